@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.torlavex.location.ui.main.MainViewModel;
+
+/**
+ * Base for the location content screen. It owns four included layout bindings and the view model
+ * that is passed down to them.
+ */
+public abstract class LocationContentBinding extends ViewDataBinding {
+
+    public MainViewModel mViewModel;
+
+    public static final int sDefault = 0;
+
+        public final MapViewBinding mContentMap;
+        public final LocationInfoAltBinding mResultsBinding;
+        public final LocationInfoBinding mUserInfoTopBinding;
+
+        public final UserInfoBinding mUserInfoBinding;
+    /**
+     * Parameter names differ from the fields: mUserInfo is stored as mUserInfoBinding,
+     * mUserInfoTop as mUserInfoTopBinding, and mResults as mResultsBinding.
+     */
+    public LocationContentBinding(Object bindingComponent, View root, int localeFieldCount
+        , MapViewBinding mContentMap
+        , UserInfoBinding mUserInfo
+        , LocationInfoBinding mUserInfoTop
+        , LocationInfoAltBinding mResults) {
+
+        super(bindingComponent, root, localeFieldCount);
+        this.mContentMap = mContentMap;
+        this.mUserInfoBinding = mUserInfo;
+        this.mUserInfoTopBinding = mUserInfoTop;
+        this.mResultsBinding = mResults;
+
+    }
+    public abstract void setViewModel(MainViewModel viewModel);
+
+}

@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.torlavex.location.ui.main.MainViewModel;
+
+/**
+ * Base for the location info layout binding. The subclass maps the views and fills the three value
+ * texts from the view model.
+ */
+public abstract class LocationInfoBinding extends ViewDataBinding {
+
+    public final TextView accuracyValue;
+
+    public final TextView altitudeValue;
+
+    public final ConstraintLayout root;
+
+    public final LinearLayout llUserInfo;
+
+    public final TextView speedValue;
+
+    public MainViewModel viewModel;
+
+    /**
+     * Argument order must match the casts in the subclass constructor. Swapping two TextView
+     * arguments still compiles but puts values in the wrong rows.
+     */
+    public LocationInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout accuracy, LinearLayout altitude, ConstraintLayout root, LinearLayout llUserInfo, LinearLayout speed, TextView accuracyValue, TextView altitudeValue, TextView speedValue) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.root = root;
+        this.llUserInfo = llUserInfo;
+        this.accuracyValue = accuracyValue;
+        this.altitudeValue = altitudeValue;
+        this.speedValue = speedValue;
+    }
+
+    public abstract void setViewModel(MainViewModel viewModel);
+}

@@ -1,0 +1,547 @@
+package app.location
+
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.binding.AbstractMainButtonsBinding
+import app.binding.AbstractNodeEditBinding
+import app.binding.LocationContentBinding
+import history.FavoriteActionClickListener
+import history.HistoryActionClickListener
+import history.HistoryAdapter
+import com.torlavex.location.history.HistoryClickListener
+import com.torlavex.location.map.FirstFixRunnable
+import com.torlavex.location.provider.LocationConsumer
+import com.torlavex.location.room.model.HistoryModel
+import app.ui.dialogs.DialogActionClickListener
+import app.ui.dialogs.DismissOnlyClickListener
+import app.ui.dialogs.DismissOrCancelClickListener
+import app.ui.dialogs.FavoriteClickListener
+import app.ui.dialogs.FeedbackDialogClickHandler
+import com.torlavex.location.ui.dialogs.GoSettingsClickListener
+import com.torlavex.location.ui.main.MainViewModel
+import app.location.ui.ActionClickListener
+import app.location.ui.FragmentClickListener
+import com.torlavex.location.utils.showMessage
+import org.osmdroid.views.MapView
+import java.io.File
+
+class LocationFragment : HiltBaseFragment(), HistoryClickListener {
+
+    private lateinit var binding: LocationContentBinding
+    private lateinit var viewModel: MainViewModel
+    private lateinit var gpsMyLocationProvider: pa.a_2
+    private lateinit var mMyLocationOverlay: pa.d_2
+    private var mapView: MapView? = null
+    private var needsMapInit = false
+    private lateinit var dialogBinding: AbstractMainButtonsBinding
+    private lateinit var feedbackBinding: AbstractNodeEditBinding
+    private val historyAdapter = HistoryAdapter()
+    private val layoutManager = LinearLayoutManager(activity)
+    /**
+     * This is registered as a property initializer because registerForActivityResult must be
+     * called before the fragment is created.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            // Map setup is deferred to onResume once the permission is granted
+            if (isGranted) needsMapInit = true
+        }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = LocationContentBinding.inflate(inflater, container, false).apply {
+        binding = this
+        this@LocationFragment.viewModel = ViewModelProvider(this@LocationFragment).get(MainViewModel::class.java)
+        this@LocationFragment.viewModel.counter.update(null)
+        // Setting the view lifecycle owner lets LiveData-backed bindings update and stop with the
+        // view.
+        lifecycleOwner = viewLifecycleOwner
+        setViewModel(this@LocationFragment.viewModel)
+    }.root
+
+    override fun onPause() {
+        super.onPause()
+        // Pauses every overlay of the map
+        val overlayManager = binding.mContentMap.map.overlayManager as na.b_2
+        val iterator = na.a_2(overlayManager).iterator()
+        while (iterator.hasNext()) {
+            iterator.next().f()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resumes every overlay of the map
+        val overlayManager = binding.mContentMap.map.overlayManager as na.b_2
+        val iterator = na.a_2(overlayManager).iterator()
+        while (iterator.hasNext()) {
+            iterator.next().g()
+        }
+        if (needsMapInit) {
+            setupMap()
+            // The flag is reset so that later resumes do not rebuild the map. Setup runs once for
+            // each grant.
+            needsMapInit = false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        //Настраиваем адаптер истории и сцепляем разные компоненты с соответсвующими событиями для обработки пользовательского ввода
+        binding.activityResults.recyclerView.adapter = historyAdapter
+        binding.activityResults.recyclerView.layoutManager = layoutManager
+        historyAdapter.viewModel = this
+        val addressBottomSheetBehavior =
+            BottomSheetBehavior.from(binding.activityResults.llResults)
+        // Any observer already bound to this view lifecycle owner is dropped, so the address
+        // observer is never registered twice.
+        viewModel.addressLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.addressLiveData.observe(viewLifecycleOwner,AddressObserver(this,addressBottomSheetBehavior))
+        binding.activityResults.expandButton.setOnClickListener(FragmentClickListener(addressBottomSheetBehavior, 1))
+        BottomSheetBehavior.from(binding.activityResults.llResults)
+            .addBottomSheetCallback(BottomSheetCallback(this))
+        binding.mResultsBinding.button.setOnClickListener(UserInfoClickListener(this))
+        binding.sDefault.button.setOnClickListener(UserInfoIconClickListener(this))
+        val displayMetrics = requireContext().resources.displayMetrics
+        // This is the screen height in dp. For example, 1920 px at density 3 is 640 dp, which is
+        // below 700 and selects the sDefault container.
+        val dps = displayMetrics.heightPixels / displayMetrics.density
+        val frameLayout = if (dps < 700) {
+            binding.sDefault.container
+        } else {
+            binding.mResultsBinding.container
+        }
+        frameLayout.visibility = View.VISIBLE
+        binding.activityResults.dialogButton.setOnClickListener(
+            DialogActionClickListener(
+                this,
+                1
+            )
+        )
+        binding.activityResults.favoriteButton.setOnClickListener(FavoriteClickListener(this, 1))
+        binding.activityResults.actionButton.setOnClickListener(ActionClickListener(this, 1))
+        // Without the permission, map setup waits for the launcher result and happens in onResume.
+        // With it, setup happens right away.
+        if (ContextCompat.checkSelfPermission(
+                requireContext(),
+                ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        )
+            permissionLauncher.launch(ACCESS_FINE_LOCATION)
+        else {
+            setupMap()
+        }
+        try {
+            // If activity is null, the cast throws. The catch below turns that into a message
+            // instead of a crash.
+            if ((activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
+                    LocationManager.GPS_PROVIDER
+                ).not()
+            ) {
+                val dialogBuilder = AlertDialog.Builder(requireContext()).apply {
+                    setMessage(resources.getString(R.string.gpsDisabled))
+                    // The dialog cannot be dismissed by back or an outside tap, so the user has to
+                    // pick settings or "next time".
+                    setCancelable(false)
+                    setTitle(resources.getString(R.string.gpsDisabledTitle))
+                    setPositiveButton(
+                        resources.getString(R.string.goSettings),
+                        GoSettingsClickListener(this@LocationFragment, 2)
+                    )
+                    setNegativeButton(
+                        resources.getString(R.string.nextTime),
+                        DismissOrCancelClickListener.cancelSettings
+                    )
+                }
+                dialogBuilder.create().show()
+            }
+        } catch (e: Exception) {
+            context?.showMessage(e.message)
+        }
+        // The feedback dialog is offered only once the counter reaches 3.
+        if (viewModel.counter.get() >= 3 && viewModel.counter.get() != -1) {
+            val feedbackBuilder =
+                MaterialAlertDialogBuilder(requireContext(), R.style.StandartDialogTheme)
+            // The binding is inflated against the builder's themed context so the dialog view
+            // picks up StandartDialogTheme.
+            feedbackBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(feedbackBuilder.context),
+                R.layout.custom_feedback,
+                null,
+                false
+            )
+            feedbackBuilder.apply {
+                setView(feedbackBinding.root)
+                feedbackBinding.viewModel = viewModel
+                setTitle(R.string.shareThoughts)
+                setCancelable(
+                    true
+                )
+                setPositiveButton(
+                    resources.getString(R.string.send),
+                    FeedbackDialogClickHandler(this@LocationFragment, 1)
+                )
+                setNegativeButton(
+                    resources.getString(R.string.noShowAnymore),
+                    ConfirmDialogClickListener(this@LocationFragment)
+                )
+                show()
+            }
+        }
+    }
+
+    override fun onHistoryClick(history: HistoryModel) {
+        val historyBuilder = MaterialAlertDialogBuilder(requireContext(), R.style.HistoryDialogTheme)
+        // Each click inflates a fresh binding and replaces the previous one in dialogBinding.
+        dialogBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(historyBuilder.context),
+            R.layout.custom_additional_address_dialog_layout,
+            null,
+            false
+        )
+        historyBuilder.apply {
+            setView(dialogBinding.root)
+            dialogBinding.viewModel = viewModel
+            dialogBinding.addrText.text = history.address
+            dialogBinding.goButton.setOnClickListener(
+                HistoryActionClickListener(
+                    history,
+                    this@LocationFragment,
+                    3
+                )
+            )
+            dialogBinding.shareButton.setOnClickListener(
+                FavoriteActionClickListener(
+                    this@LocationFragment,
+                    history,
+                    3
+                )
+            )
+            setTitle(R.string.chooseProcess)
+            setCancelable(true)
+            setNegativeButton(resources.getString(R.string.close), DismissOnlyClickListener.dismissLast)
+            show()
+        }
+    }
+
+    fun setupMap() {
+        try {
+            initMapView()
+            // A failed history load is reported, but it does not stop configuration and location
+            // setup.
+            try {
+                viewModel.loadHistory()
+            } catch (e: Exception) {
+                context?.showMessage(e.message)
+            }
+            // This has to run after initMapView, which creates gpsMyLocationProvider;
+            // configureOsmdroid uses that provider.
+            configureOsmdroid()
+            setupMyLocation()
+        } catch (e: Exception) {
+            context?.showMessage(e.message)
+        }
+    }
+
+    fun configureOsmdroid() {
+        // Osmdroid configuration is loaded from the default shared preferences, or saved there on first run
+        val configuration = fa.a_2.k() as fa.b_2
+        val activity = activity
+        val context = requireContext()
+        // This file name is the one used for the app's default shared preferences.
+        val sharedPreferences =
+            context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
+        var userAgent: String? = null
+        if (activity != null) {
+            val packageName = activity.packageName
+            userAgent = packageName
+            try {
+                userAgent =
+                    packageName + "/" + activity.packageManager.getPackageInfo(packageName, 128).versionCode
+            } catch (e: PackageManager.NameNotFoundException) {
+            }
+        }
+        configuration.C = userAgent
+        // The presence of the stored base path marks whether this configuration has run before. On
+        // the first run the values are written to preferences, and on later runs they are read
+        // back from them.
+        if (sharedPreferences.contains("osmdroid.basePath").not()) {
+            var basePath = configuration.c(activity)
+            var cachePath = configuration.e(activity)
+            // If the base path is missing or fails the ka.d_2.d check, the app's private files
+            // directory is used instead, with the tiles cache beneath it.
+            if (!basePath.exists() || !ka.d_2.d(basePath)) {
+                // activity!! throws if the fragment is detached. When this runs from setupMap, the
+                // outer catch shows that error as a message.
+                basePath = File(activity!!.filesDir, "osmdroid")
+                cachePath = File(basePath, "tiles")
+                cachePath.mkdirs()
+            }
+            val edit = sharedPreferences.edit()
+            edit.putString("osmdroid.basePath", basePath.absolutePath)
+            edit.putString("osmdroid.cachePath", cachePath.absolutePath)
+            edit.apply()
+            configuration.q = basePath
+            configuration.r = cachePath
+            configuration.g = activity!!.packageName
+            val edit3 = sharedPreferences.edit()
+            edit3.putString("osmdroid.basePath", configuration.c(null).absolutePath)
+            edit3.putString("osmdroid.cachePath", configuration.d().absolutePath)
+            edit3.putBoolean("osmdroid.DebugMode", configuration.b)
+            edit3.putBoolean("osmdroid.DebugDownloading", configuration.e)
+            edit3.putBoolean("osmdroid.DebugMapView", configuration.c)
+            edit3.putBoolean("osmdroid.DebugTileProvider", configuration.d)
+            edit3.putBoolean("osmdroid.HardwareAcceleration", configuration.f)
+            edit3.putBoolean(
+                "osmdroid.TileDownloaderFollowRedirects",
+                configuration.B
+            )
+            edit3.putString("osmdroid.userAgentValue", configuration.g)
+            val additionalProps = configuration.h
+            // Every stored request property is removed before the current ones are written, so a
+            // property that is no longer in the map does not come back on the next load.
+            for (key in sharedPreferences.all.keys) {
+                if (key.startsWith("osmdroid.additionalHttpRequestProperty.")) {
+                    edit3.remove(key)
+                }
+            }
+            for ((key, value) in additionalProps) {
+                edit3.putString("osmdroid.additionalHttpRequestProperty.$key", value)
+            }
+            edit3.putLong("osmdroid.gpsWaitTime", configuration.a)
+            // The Short fields are stored as Int and read back with toShort, which keeps only the
+            // low 16 bits. A stored 40000 would come back as -25536.
+            edit3.putInt("osmdroid.cacheMapTileCount", configuration.i.toInt())
+            edit3.putInt("osmdroid.tileDownloadThreads", configuration.j.toInt())
+            edit3.putInt("osmdroid.tileFileSystemThreads", configuration.k.toInt())
+            edit3.putInt("osmdroid.tileDownloadMaxQueueSize", configuration.l.toInt())
+            edit3.putInt(
+                "osmdroid.tileFileSystemMaxQueueSize",
+                configuration.m.toInt()
+            )
+            edit3.putLong(
+                "osmdroid.ExpirationExtendedDuration",
+                configuration.s
+            )
+            val expirationOverrideDuration = configuration.t
+            if (expirationOverrideDuration != null) {
+                edit3.putLong(
+                    "osmdroid.ExpirationOverride",
+                    expirationOverrideDuration
+                )
+            }
+            edit3.putInt("osmdroid.ZoomSpeedDefault", configuration.u)
+            edit3.putInt("osmdroid.animationSpeedShort", configuration.v)
+            edit3.putBoolean("osmdroid.mapViewRecycler", configuration.w)
+            edit3.putInt(
+                "osmdroid.cacheTileOvershoot",
+                configuration.x.toInt()
+            )
+            edit3.apply()
+        } else {
+            configuration.q =
+                File(
+                    sharedPreferences.getString(
+                        "osmdroid.basePath",
+                        configuration.c(activity).absolutePath
+                    )
+                )
+            configuration.r =
+                File(
+                    sharedPreferences.getString(
+                        "osmdroid.cachePath",
+                        configuration.e(activity).absolutePath
+                    )
+                )
+            configuration.b =
+                sharedPreferences.getBoolean("osmdroid.DebugMode", configuration.b)
+            configuration.e =
+                sharedPreferences.getBoolean(
+                    "osmdroid.DebugDownloading",
+                    configuration.e
+                )
+            configuration.c =
+                sharedPreferences.getBoolean("osmdroid.DebugMapView", configuration.c)
+            configuration.d =
+                sharedPreferences.getBoolean(
+                    "osmdroid.DebugTileProvider",
+                    configuration.d
+                )
+            configuration.f =
+                sharedPreferences.getBoolean(
+                    "osmdroid.HardwareAcceleration",
+                    configuration.f
+                )
+            configuration.g = sharedPreferences.getString(
+                "osmdroid.userAgentValue",
+                activity!!.packageName
+            )
+            val additionalProps = configuration.h
+            if (additionalProps != null) {
+                additionalProps.clear()
+                for (key2 in sharedPreferences.all.keys) {
+                    if (key2 != null && key2.startsWith("osmdroid.additionalHttpRequestProperty.")) {
+                        // The prefix "osmdroid.additionalHttpRequestProperty." is 39 characters,
+                        // so the key "osmdroid.additionalHttpRequestProperty.Accept" is loaded
+                        // under the name "Accept".
+                        additionalProps.put(
+                            key2.substring(39),
+                            sharedPreferences.getString(key2, null)
+                        )
+                    }
+                }
+            }
+            configuration.a = sharedPreferences.getLong(
+                "osmdroid.gpsWaitTime",
+                configuration.a
+            )
+            configuration.j =
+                sharedPreferences.getInt(
+                    "osmdroid.tileDownloadThreads",
+                    configuration.j.toInt()
+                ).toShort()
+            configuration.k =
+                sharedPreferences.getInt(
+                    "osmdroid.tileFileSystemThreads",
+                    configuration.k.toInt()
+                ).toShort()
+            configuration.l =
+                sharedPreferences.getInt(
+                    "osmdroid.tileDownloadMaxQueueSize",
+                    configuration.l.toInt()
+                ).toShort()
+            configuration.m =
+                sharedPreferences.getInt(
+                    "osmdroid.tileFileSystemMaxQueueSize",
+                    configuration.m.toInt()
+                ).toShort()
+            val expirationExtendedDuration = sharedPreferences.getLong(
+                "osmdroid.ExpirationExtendedDuration",
+                configuration.s
+            )
+            // A negative stored duration is clamped to 0.
+            if (expirationExtendedDuration < 0L) {
+                configuration.s = 0L
+            } else {
+                configuration.s =
+                    expirationExtendedDuration
+            }
+            configuration.w =
+                sharedPreferences.getBoolean(
+                    "osmdroid.mapViewRecycler",
+                    configuration.w
+                )
+            configuration.u =
+                sharedPreferences.getInt("osmdroid.ZoomSpeedDefault", configuration.u)
+            configuration.v =
+                sharedPreferences.getInt("osmdroid.animationSpeedShort", configuration.v)
+            configuration.x =
+                sharedPreferences.getInt(
+                    "osmdroid.cacheTileOvershoot",
+                    configuration.x.toInt()
+                ).toShort()
+            configuration.B =
+                sharedPreferences.getBoolean(
+                    "osmdroid.TileDownloaderFollowRedirects",
+                    configuration.B
+                )
+            if (sharedPreferences.contains("osmdroid.ExpirationOverride")) {
+                val expirationOverride: Long? =
+                    sharedPreferences.getLong("osmdroid.ExpirationOverride", -1L)
+                configuration.t = expirationOverride
+                // A stored -1 is read as "no override" and clears the field. If the key is absent,
+                // the existing value of configuration.t is kept.
+                if (expirationOverride != null && expirationOverride == -1L) {
+                    configuration.t = null
+                }
+            }
+        }
+        // Keeps the tile cache limits within the free space plus the existing cache database
+        var maxzoom = 0L
+        val file = File("${configuration.d().absolutePath}${File.separator}cache.db")
+        if (file.exists()) {
+            maxzoom = file.length()
+        }
+        // The existing cache database counts as free space because its own bytes can be reused.
+        // For example, 1000 MB free plus a 200 MB cache.db gives 1200 MB, which sets n to 1140 MB
+        // and o to 1080 MB.
+        val freespace: Long =
+            configuration.d().freeSpace + maxzoom
+        if (configuration.n > freespace) {
+            configuration.n = (freespace * 0.95).toLong()
+            configuration.o = (freespace * 0.9).toLong()
+        }
+        // The location consumer is attached only after the configuration is in place.
+        gpsMyLocationProvider.a(LocationConsumer(this))
+        (binding.mContentMap.map.controller as org.osmdroid.views.b_2).a.f(18)
+        binding.mContentMap.map.zoomController.d(2)
+    }
+
+
+    fun setupMyLocation() {
+        val mapController = binding.mContentMap.map.controller
+        val locationProvider = pa.a_2(activity)
+        val mapView = binding.mContentMap.map
+        // A new provider is created here, separate from gpsMyLocationProvider.
+        mMyLocationOverlay = pa.d_2(locationProvider, mapView)
+        with(mMyLocationOverlay) {
+            i()
+            j()
+            V = true
+            val runnableMapController = FirstFixRunnable(mapController, this@LocationFragment, 2)
+            // Runs at once on its own thread when a fix is already known, otherwise waits for the first fix
+            if (D != null && O != null) {
+                val thread = Thread(runnableMapController)
+                thread.setName(pa.d_2::class.java.name + "#runOnFirstFix")
+                thread.start()
+            } else {
+                G.addLast(runnableMapController)
+            }
+        }
+        // Adding the overlay to the map lets the onPause and onResume loops reach it.
+        binding.mContentMap.map.overlays.add(mMyLocationOverlay)
+    }
+
+    fun initMapView() {
+
+        try {
+            // This keeps its own reference to the map view. Any failure here is shown as a
+            // message, and setupMap still continues.
+            this@LocationFragment.mapView = this@LocationFragment.binding.mContentMap.map
+            gpsMyLocationProvider = pa.a_2(this@LocationFragment.activity)
+            this@LocationFragment.mapView?.let {
+                it.isClickable = true
+                it.setMultiTouchControls(true)
+                it.setUseDataConnection(true)
+                it.setTileSource(ja.f_2.a)
+                it.zoomController.d(2)
+                it.controller
+            }
+        } catch (e: Exception) {
+            context?.showMessage(e.message)
+        }
+
+
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.location;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.torlavex.location.R;
+
+import compat.ContextResources;
+import dialogs.InfoDialog;
+import intrinsics.NullChecks;
+
+/**
+ * Identical to UserInfoClickListener; a change to the dialog content has to be made in both.
+ */
+public final class UserInfoIconClickListener implements View.OnClickListener {
+
+    public final LocationFragment fragment;
+
+    public UserInfoIconClickListener(LocationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Fragment fragment = this.fragment;
+        NullChecks.checkParameterNotNull(fragment, "this$0");
+        // requireContext throws if the fragment is detached, so a late click fails rather than
+        // showing a dialog.
+        Context context = fragment.requireContext();
+        Drawable drawable = ContextResources.Drawables.getDrawable(context, R.drawable.ic_info);
+        NullChecks.checkNotNull(drawable);
+        InfoDialog.show(drawable, R.string.userInfoDialog, fragment.requireContext());
+    }
+}

@@ -1,0 +1,12 @@
+package com.torlavex.location.room.database;
+
+import room.RoomDatabase;
+
+import history2.HistoryDao;
+
+/**
+ * Room database with a single DAO; LocationDB_Impl builds it lazily.
+ */
+public abstract class LocationDB extends RoomDatabase {
+    public abstract HistoryDao getHistoryDao();
+}

@@ -1,0 +1,73 @@
+package history;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.ui.dialogs.BookmarkFragment;
+import app.util.ToastUtils;
+
+import com.torlavex.location.R;
+import com.torlavex.location.room.model.HistoryModel;
+
+import g4.e_2;
+
+/**
+ * The constructor fixes kind: holder plus model gives 0, and model plus BookmarkFragment gives 1.
+ */
+public final class NavigateClickListener implements View.OnClickListener {
+  public final int kind;
+  public final HistoryModel model;
+  public final Object target;
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.kind) {
+      case 0:
+        AddressAdapter.AddressViewHolder holder = (AddressAdapter.AddressViewHolder) this.target;
+        HistoryModel model = this.model;
+        e_2.i(holder, "this$0");
+        e_2.i(model, "$addr");
+        HistoryHandler viewModel = holder.viewModel;
+        // Without a handler on the holder the click does nothing.
+        if (viewModel != null) {
+          viewModel.onHistoryClick(model);
+          return;
+        }
+        return;
+      default:
+        HistoryModel model2 = this.model;
+        BookmarkFragment fragment = (BookmarkFragment) this.target;
+        int defaultValue = BookmarkFragment.DEFAULT_VALUE;
+        e_2.i(model2, "$model");
+        e_2.i(fragment, "this$0");
+        try {
+          // For 1.5, 2.5 and address "Park" this builds geo:1.5,2.5?q=Park.
+          Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:" + model2.getLatitude() + "," + model2.getLongitude() + "?q=" + model2.getAddress()));
+          fragment.g0(intent);
+          return;
+        } catch (Exception e) {
+          Context context = fragment.o();
+          if (context != null) {
+            ToastUtils.showToast(context, fragment.x().getString(R.string.noGeoApp));
+            return;
+          }
+          return;
+        }
+    }
+  }
+
+  public NavigateClickListener(HistoryModel model, BookmarkFragment target) {
+    this.kind = 1;
+    this.model = model;
+    this.target = target;
+  }
+
+  public NavigateClickListener(AddressAdapter.AddressViewHolder target, HistoryModel model) {
+    this.kind = 0;
+    this.target = target;
+    this.model = model;
+  }
+
+}
