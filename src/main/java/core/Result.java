@@ -36,7 +36,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.c_2.h("Failure(");
+            StringBuilder builder = new StringBuilder("Failure(");
             builder.append(this.exception);
             builder.append(')');
             return builder.toString();

@@ -11,22 +11,20 @@ public class ChainedStackTrimmer implements StackTraceTrimmer {
 
     @Override
     public StackTraceElement[] trim(StackTraceElement[] original) {
-        // The 1024 limit is fixed and independent of maxSize, which only sizes the fallback
-        // trimmer.
-        if (original.length <= 1024) {
+        if (original.length <= fallback.maxSize) {
             return original;
         }
         StackTraceElement[] stackTrace = original;
 
         for (StackTraceTrimmer trimmer : trimmers) {
-            if (stackTrace.length <= 1024)
+            if (stackTrace.length <= fallback.maxSize)
                 break;
             // Each trimmer receives the original trace, not the previous result. The loop stops at
-            // the first result of 1024 elements or fewer.
+            // the first result of maxSize elements or fewer.
             stackTrace = trimmer.trim(original);
         }
 
-        if (stackTrace.length > 1024)
+        if (stackTrace.length > fallback.maxSize)
             stackTrace = fallback.trim(stackTrace);
 
         return stackTrace;

@@ -1,6 +1,6 @@
 package app.tls;
 
-import g4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.PublicKey;
 import java.security.cert.X509Certificate;
@@ -11,14 +11,14 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import app.tls.d_2;
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Indexes CA certificates by their subject.
  *
  * <p>Used to find the CA certificate that issued and signed a given certificate.
  */
-public final class CertificateChainIndex implements d_2 {
+public final class CertificateChainIndex implements TrustRootIndex {
 
   /**
    * Several CA certificates may share one subject, so each subject maps to a set kept in insertion
@@ -31,11 +31,11 @@ public final class CertificateChainIndex implements d_2 {
    */
   public CertificateChainIndex(X509Certificate... caCerts) {
     super();
-    e_2.i(caCerts, "caCerts");
+    Intrinsics.checkNotNullParameter(caCerts, "caCerts");
     Map map = new LinkedHashMap();
     for (X509Certificate cert : caCerts) {
       X500Principal certificate = cert.getSubjectX500Principal();
-      e_2.h(certificate, "caCert.subjectX500Principal");
+      Intrinsics.checkNotNullExpressionValue(certificate, "caCert.subjectX500Principal");
       // Identical certificates given twice are stored once in the set.
       Object set = map.get(certificate);
       if (set == null) {
@@ -48,9 +48,9 @@ public final class CertificateChainIndex implements d_2 {
   }
 
   @Override
-  public X509Certificate a(X509Certificate cert) {
+  public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
     Set collectionOfX509Certificates;
-    e_2.i(cert, "cert");
+    Intrinsics.checkNotNullParameter(cert, "cert");
     // Looks up by the issuer, because a CA's subject name matches the issuer name of the
     // certificates it signs.
     X500Principal subject = cert.getIssuerX500Principal();
@@ -94,7 +94,7 @@ public final class CertificateChainIndex implements d_2 {
       return true;
     }
     if (other instanceof CertificateChainIndex) {
-      if (e_2.a(((CertificateChainIndex) other).certificatesBySubject, certificatesBySubject)) {
+      if (Intrinsics.areEqual(((CertificateChainIndex) other).certificatesBySubject, certificatesBySubject)) {
         return true;
       }
     }
