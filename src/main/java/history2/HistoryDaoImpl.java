@@ -4,50 +4,50 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import c1.a0_2;
-import c1.h_2;
-import c1.u_2;
-import c1.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.torlavex.location.room.model.HistoryModel;
 
-import e1.b_2;
-import e1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import f1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Every write follows the same order: the statement is obtained and bound, then __db.a() and
- * __db.i() run, then the statement executes, and __db.m() runs only if execution succeeded.
- * __db.j() runs whether or not it succeeded. Statements are shared across calls, so each path must
+ * Every write follows the same order: the statement is obtained and bound, then the transaction
+ * begins, then the statement executes, and setTransactionSuccessful runs only if execution succeeded.
+ * endTransaction runs whether or not it succeeded. Statements are shared across calls, so each path must
  * end by releasing its statement.
  */
 public final class HistoryDaoImpl implements HistoryDao {
-  public final u_2 __db;
+  public final RoomDatabase __db;
 
-  public final h_2<HistoryModel> __insertionAdapterOfHistoryModel;
+  public final EntityInsertionAdapter<HistoryModel> __insertionAdapterOfHistoryModel;
 
-  public final a0_2 __preparedStmtOfDelete;
+  public final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public final a0_2 __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public final a0_2 __preparedStmtOfSetFavorite;
+  public final SharedSQLiteStatement __preparedStmtOfSetFavorite;
 
-  public final a0_2 __preparedStmtOfUnsetFavorite;
+  public final SharedSQLiteStatement __preparedStmtOfUnsetFavorite;
 
-  public final a0_2 __preparedStmtOfUnsetAllFavorites;
+  public final SharedSQLiteStatement __preparedStmtOfUnsetAllFavorites;
 
-  public final a0_2 __preparedStmtOfUpdateNode;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateNode;
 
-  public HistoryDaoImpl(u_2 __db) {
+  public HistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHistoryModel = new h_2<HistoryModel>(__db) {
+    this.__insertionAdapterOfHistoryModel = new EntityInsertionAdapter<HistoryModel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a model carrying id 0 is never written with
         // the literal id 0. OR REPLACE makes a row that conflicts on a unique key be replaced
         // instead of failing the insert.
@@ -55,24 +55,24 @@ public final class HistoryDaoImpl implements HistoryDao {
       }
 
       @Override
-      public void e(f_2 stmt, HistoryModel value) {
+      public void bind(SupportSQLiteStatement stmt, HistoryModel value) {
         // Parameter numbers 1 to 10 follow the column order in the INSERT string above. Reordering
         // either one without the other writes values into the wrong columns.
-        stmt.z(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getAddress() == null) {
-          stmt.I(2);
+          stmt.bindNull(2);
         } else {
-          stmt.y(2, value.getAddress());
+          stmt.bindString(2, value.getAddress());
         }
         if (value.getLatitude() == null) {
-          stmt.I(3);
+          stmt.bindNull(3);
         } else {
-          stmt.N(3, value.getLatitude());
+          stmt.bindDouble(3, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          stmt.I(4);
+          stmt.bindNull(4);
         } else {
-          stmt.N(4, value.getLongitude());
+          stmt.bindDouble(4, value.getLongitude());
         }
         // Booleans are stored as 1 for true and 0 for false, and null stays null as a third state.
         // For example, fav true binds 1 to parameter 5.
@@ -83,19 +83,19 @@ public final class HistoryDaoImpl implements HistoryDao {
           _tmp = value.getFav() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.I(5);
+          stmt.bindNull(5);
         } else {
-          stmt.z(5, _tmp);
+          stmt.bindLong(5, _tmp);
         }
         if (value.getShared() == null) {
-          stmt.I(6);
+          stmt.bindNull(6);
         } else {
-          stmt.z(6, value.getShared());
+          stmt.bindLong(6, value.getShared());
         }
         if (value.getNode() == null) {
-          stmt.I(7);
+          stmt.bindNull(7);
         } else {
-          stmt.y(7, value.getNode());
+          stmt.bindString(7, value.getNode());
         }
         final Integer _tmp_1;
         if (value.getNotVisited() == null) {
@@ -104,9 +104,9 @@ public final class HistoryDaoImpl implements HistoryDao {
           _tmp_1 = value.getNotVisited() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.I(8);
+          stmt.bindNull(8);
         } else {
-          stmt.z(8, _tmp_1);
+          stmt.bindLong(8, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getManualAdded() == null) {
@@ -115,55 +115,55 @@ public final class HistoryDaoImpl implements HistoryDao {
           _tmp_2 = value.getManualAdded() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.I(9);
+          stmt.bindNull(9);
         } else {
-          stmt.z(9, _tmp_2);
+          stmt.bindLong(9, _tmp_2);
         }
         // Unlike every other field, this value has no null branch, so the getter must always
         // supply a timestamp.
-        stmt.z(10, value.getCurrentTimeMilli());
+        stmt.bindLong(10, value.getCurrentTimeMilli());
       }
     };
-    this.__preparedStmtOfDelete = new a0_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // This has no WHERE clause, so it removes every row, favorites included.
         final String _query = "DELETE FROM history";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new a0_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM history WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetFavorite = new a0_2(__db) {
+    this.__preparedStmtOfSetFavorite = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE history SET fav=1 WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUnsetFavorite = new a0_2(__db) {
+    this.__preparedStmtOfUnsetFavorite = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE history SET fav=0 WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUnsetAllFavorites = new a0_2(__db) {
+    this.__preparedStmtOfUnsetAllFavorites = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // This clears fav on every row, not only on rows that are currently favorites.
         final String _query = "UPDATE history SET fav=0";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateNode = new a0_2(__db) {
+    this.__preparedStmtOfUpdateNode = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // node is parameter 1 and id is parameter 2, which is the order updateNode binds them.
         final String _query = "UPDATE history SET node=? WHERE id=?";
         return _query;
@@ -172,61 +172,45 @@ public final class HistoryDaoImpl implements HistoryDao {
   }
 
   /**
-   * If binding or execution throws, the statement goes to d() and the exception is rethrown, so
-   * __db.m() is skipped and the release check below is never reached. __db.j() still runs from the
+   * If binding or execution throws, the statement is released and the exception is rethrown, so
+   * setTransactionSuccessful is skipped. endTransaction still runs from the
    * finally block.
    */
   @Override
   public long insert(final HistoryModel tripHistory) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final f_2 _stmt = __insertionAdapterOfHistoryModel.a();
-      long _result;
-      try {
-        // Binding happens inside the try, so a bad model still reaches the d() call before the
-        // exception leaves.
-        __insertionAdapterOfHistoryModel.e(_stmt, tripHistory);
-        _result = _stmt.a0();
-      } catch (Throwable e) {
-        __insertionAdapterOfHistoryModel.d(_stmt);
-        throw e;
-      }
-      // free the shared statement for reuse
-      if (_stmt == __insertionAdapterOfHistoryModel.c) {
-        __insertionAdapterOfHistoryModel.a.set(false);
-      }
-      __db.m();
+      // insertAndReturnId acquires and binds the shared statement, executes it and releases it,
+      // also when binding or execution throws.
+      final long _result = __insertionAdapterOfHistoryModel.insertAndReturnId(tripHistory);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   /**
-   * On failure, __db.j() runs and the statement goes to d() before rethrowing. This means the
-   * release block after __db.j() is reached only on success.
+   * On failure, endTransaction runs and the statement is released before rethrowing. This means the
+   * release after endTransaction is reached only on success.
    */
   @Override
   public void delete() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDelete.a();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.m();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } catch (Throwable e) {
-      __db.j();
-      __preparedStmtOfDelete.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
       throw e;
     }
-    __db.j();
+    __db.endTransaction();
     // free the shared statement for reuse
-    if (_stmt == __preparedStmtOfDelete.c) {
-      __preparedStmtOfDelete.a.set(false);
-    }
+    __preparedStmtOfDelete.release(_stmt);
   }
 
   /**
@@ -235,23 +219,20 @@ public final class HistoryDaoImpl implements HistoryDao {
    */
   @Override
   public int deleteById(final long id) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteById.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     // id fills the only placeholder, id=?.
-    _stmt.z(_argIndex, id);
-    __db.a();
-    __db.i();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      final int _tmp = _stmt.m();
-      __db.m();
+      final int _tmp = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _tmp;
     } finally {
-      __db.j();
+      __db.endTransaction();
       // free the shared statement for reuse
-      if (_stmt == __preparedStmtOfDeleteById.c) {
-        __preparedStmtOfDeleteById.a.set(false);
-      }
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -261,94 +242,82 @@ public final class HistoryDaoImpl implements HistoryDao {
    */
   @Override
   public int setFavorite(final long id) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfSetFavorite.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavorite.acquire();
     int _argIndex = 1;
-    _stmt.z(_argIndex, id);
-    __db.a();
-    __db.i();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      final int _tmp = _stmt.m();
-      __db.m();
+      final int _tmp = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _tmp;
     } finally {
-      __db.j();
+      __db.endTransaction();
       // free the shared statement for reuse
-      if (_stmt == __preparedStmtOfSetFavorite.c) {
-        __preparedStmtOfSetFavorite.a.set(false);
-      }
+      __preparedStmtOfSetFavorite.release(_stmt);
     }
   }
 
   @Override
   public int updateNode(final long id, final String node) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfUpdateNode.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNode.acquire();
     int _argIndex = 1;
     // This binding order must match "SET node=? WHERE id=?".
-    _stmt.y(_argIndex, node);
+    _stmt.bindString(_argIndex, node);
     _argIndex = 2;
-    _stmt.z(_argIndex, id);
-    __db.a();
-    __db.i();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      final int _tmp = _stmt.m();
-      __db.m();
+      final int _tmp = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _tmp;
     } finally {
-      __db.j();
+      __db.endTransaction();
       // free the shared statement for reuse
-      if (_stmt == __preparedStmtOfUpdateNode.c) {
-        __preparedStmtOfUpdateNode.a.set(false);
-      }
+      __preparedStmtOfUpdateNode.release(_stmt);
     }
   }
 
   @Override
   public int unsetFavorite(final long id) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfUnsetFavorite.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUnsetFavorite.acquire();
     int _argIndex = 1;
-    _stmt.z(_argIndex, id);
-    __db.a();
-    __db.i();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      final int _tmp = _stmt.m();
-      __db.m();
+      final int _tmp = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _tmp;
     } finally {
-      __db.j();
+      __db.endTransaction();
       // free the shared statement for reuse
-      if (_stmt == __preparedStmtOfUnsetFavorite.c) {
-        __preparedStmtOfUnsetFavorite.a.set(false);
-      }
+      __preparedStmtOfUnsetFavorite.release(_stmt);
     }
   }
 
   /**
-   * This has the same failure path as delete: on an exception the statement goes to d(), and the
+   * This has the same failure path as delete: on an exception the statement is released, and the
    * release below runs only after success.
    */
   @Override
   public int unsetAllFavorites() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfUnsetAllFavorites.a();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUnsetAllFavorites.acquire();
+    __db.beginTransaction();
     final int _tmp;
     try {
-      _tmp = _stmt.m();
-      __db.m();
+      _tmp = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } catch (Throwable e) {
-      __db.j();
-      __preparedStmtOfUnsetAllFavorites.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUnsetAllFavorites.release(_stmt);
       throw e;
     }
-    __db.j();
+    __db.endTransaction();
     // free the shared statement for reuse
-    if (_stmt == __preparedStmtOfUnsetAllFavorites.c) {
-      __preparedStmtOfUnsetAllFavorites.a.set(false);
-    }
+    __preparedStmtOfUnsetAllFavorites.release(_stmt);
     return _tmp;
   }
 
@@ -359,27 +328,27 @@ public final class HistoryDaoImpl implements HistoryDao {
   @Override
   public LiveData<List<HistoryModel>> getAll() {
     final String _sql = "SELECT * FROM history ORDER BY id DESC Limit 100";
-    final x_2 _statement = x_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list names history, the only table the SQL reads, and must stay in step with its
     // FROM clause.
-    return __db.e.b(new String[]{"history"}, false, new Callable<List<HistoryModel>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"history"}, false, new Callable<List<HistoryModel>>() {
       @Override
       public List<HistoryModel> call() throws Exception {
         // The cursor is closed in finally, so it is also closed when mapping a row throws.
-        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so the order of columns in SELECT * does not matter. The
           // names must match the stored column names, for example "lat" rather than "latitude".
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfAddress = b_2.a(_cursor, "address");
-          final int _cursorIndexOfLatitude = b_2.a(_cursor, "lat");
-          final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-          final int _cursorIndexOfFav = b_2.a(_cursor, "fav");
-          final int _cursorIndexOfShared = b_2.a(_cursor, "shared");
-          final int _cursorIndexOfNode = b_2.a(_cursor, "node");
-          final int _cursorIndexOfNotVisited = b_2.a(_cursor, "notVisited");
-          final int _cursorIndexOfManualAdded = b_2.a(_cursor, "manualAdded");
-          final int _cursorIndexOfCurrentTimeMilli = b_2.a(_cursor, "current_time_milli");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
+          final int _cursorIndexOfShared = CursorUtil.getColumnIndexOrThrow(_cursor, "shared");
+          final int _cursorIndexOfNode = CursorUtil.getColumnIndexOrThrow(_cursor, "node");
+          final int _cursorIndexOfNotVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "notVisited");
+          final int _cursorIndexOfManualAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "manualAdded");
+          final int _cursorIndexOfCurrentTimeMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "current_time_milli");
           // The list is sized from the row count, which the LIMIT caps at 100.
           final List<HistoryModel> _result = new ArrayList<HistoryModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -456,11 +425,11 @@ public final class HistoryDaoImpl implements HistoryDao {
         }
       }
 
-      // b() runs on the query statement only when the garbage collector finalizes this callable,
+      // release() runs on the query statement only when the garbage collector finalizes this callable,
       // so the statement stays usable for as long as the returned LiveData holds the callable.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -471,22 +440,22 @@ public final class HistoryDaoImpl implements HistoryDao {
   @Override
   public LiveData<HistoryModel> getLatest() {
     final String _sql = "SELECT * FROM history ORDER BY id DESC Limit 1";
-    final x_2 _statement = x_2.a(_sql, 0);
-    return __db.e.b(new String[]{"history"}, false, new Callable<HistoryModel>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"history"}, false, new Callable<HistoryModel>() {
       @Override
       public HistoryModel call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfAddress = b_2.a(_cursor, "address");
-          final int _cursorIndexOfLatitude = b_2.a(_cursor, "lat");
-          final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-          final int _cursorIndexOfFav = b_2.a(_cursor, "fav");
-          final int _cursorIndexOfShared = b_2.a(_cursor, "shared");
-          final int _cursorIndexOfNode = b_2.a(_cursor, "node");
-          final int _cursorIndexOfNotVisited = b_2.a(_cursor, "notVisited");
-          final int _cursorIndexOfManualAdded = b_2.a(_cursor, "manualAdded");
-          final int _cursorIndexOfCurrentTimeMilli = b_2.a(_cursor, "current_time_milli");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
+          final int _cursorIndexOfShared = CursorUtil.getColumnIndexOrThrow(_cursor, "shared");
+          final int _cursorIndexOfNode = CursorUtil.getColumnIndexOrThrow(_cursor, "node");
+          final int _cursorIndexOfNotVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "notVisited");
+          final int _cursorIndexOfManualAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "manualAdded");
+          final int _cursorIndexOfCurrentTimeMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "current_time_milli");
           final HistoryModel _result;
           // On an empty table moveToFirst returns false and the emitted value is null, so
           // observers must handle null.
@@ -561,7 +530,7 @@ public final class HistoryDaoImpl implements HistoryDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -571,22 +540,22 @@ public final class HistoryDaoImpl implements HistoryDao {
     // The filter matches only a stored 1, while reading treats any non-zero value as true. Rows
     // are written only with 1 or 0, so the two agree.
     final String _sql = "SELECT * FROM history WHERE fav=1 ORDER BY id DESC Limit 100";
-    final x_2 _statement = x_2.a(_sql, 0);
-    return __db.e.b(new String[]{"history"}, false, new Callable<List<HistoryModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"history"}, false, new Callable<List<HistoryModel>>() {
       @Override
       public List<HistoryModel> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfAddress = b_2.a(_cursor, "address");
-          final int _cursorIndexOfLatitude = b_2.a(_cursor, "lat");
-          final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-          final int _cursorIndexOfFav = b_2.a(_cursor, "fav");
-          final int _cursorIndexOfShared = b_2.a(_cursor, "shared");
-          final int _cursorIndexOfNode = b_2.a(_cursor, "node");
-          final int _cursorIndexOfNotVisited = b_2.a(_cursor, "notVisited");
-          final int _cursorIndexOfManualAdded = b_2.a(_cursor, "manualAdded");
-          final int _cursorIndexOfCurrentTimeMilli = b_2.a(_cursor, "current_time_milli");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfFav = CursorUtil.getColumnIndexOrThrow(_cursor, "fav");
+          final int _cursorIndexOfShared = CursorUtil.getColumnIndexOrThrow(_cursor, "shared");
+          final int _cursorIndexOfNode = CursorUtil.getColumnIndexOrThrow(_cursor, "node");
+          final int _cursorIndexOfNotVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "notVisited");
+          final int _cursorIndexOfManualAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "manualAdded");
+          final int _cursorIndexOfCurrentTimeMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "current_time_milli");
           final List<HistoryModel> _result = new ArrayList<HistoryModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final HistoryModel _item;
@@ -659,7 +628,7 @@ public final class HistoryDaoImpl implements HistoryDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

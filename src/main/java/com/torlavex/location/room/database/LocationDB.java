@@ -1,6 +1,6 @@
 package com.torlavex.location.room.database;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import history2.HistoryDao;
 

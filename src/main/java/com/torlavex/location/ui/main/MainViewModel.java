@@ -12,8 +12,9 @@ import core.HistoryRepository;
 
 import data.GeocodingSource;
 import data.LocationRepository;
+import data.VisitCounter;
 
-import event.Event;
+import events.Event;
 
 import java.util.List;
 
@@ -30,6 +31,9 @@ public final class MainViewModel extends BaseViewModel<Object> {
     public final LiveData<List<HistoryModel>> historyListLiveData;
     public final LiveData<List<HistoryModel>> favoriteHistoryListLiveData;
     public final LiveData<HistoryModel> selectedHistoryLiveData;
+    public final LiveData<List<HistoryModel>> bookmarkListLiveData;
+    /** Visits of the location page, for the feedback prompt. */
+    public final VisitCounter counter;
 
     public MainViewModel(LocationRepository locationRepository, GeocodingSource geocodingSource, HistoryRepository historyRepository) {
         super();
@@ -46,5 +50,12 @@ public final class MainViewModel extends BaseViewModel<Object> {
         historyListLiveData = historyRepository.historyList;
         favoriteHistoryListLiveData = historyRepository.favoriteHistoryList;
         selectedHistoryLiveData = historyRepository.selectedHistory;
+        bookmarkListLiveData = historyRepository.favoriteHistoryList;
+        counter = historyRepository.counter;
+    }
+
+    /** Reads the history lists again from the database, for the observers they have. */
+    public void loadHistory() {
+        historyRepository.db.getInvalidationTracker().notifyObserversByTableNames("history");
     }
 }
