@@ -16,7 +16,7 @@ import com.torlavex.location.ui.main.MainViewModel;
 
 import java.util.List;
 
-import repository.HistoryRepository;
+import core.HistoryRepository;
 
 public class NearbyListBindingImpl2 extends NearbyListBinding2 {
 

@@ -7,8 +7,8 @@ import com.torlavex.location.ui.main.MainViewModel;
 import intrinsics.NullChecks;
 
 /**
- * Dialog button handler that deletes history through the fragment's view model, then dismisses the
- * dialog.
+ * The feedback dialog's "don't show again" button: sets the visit counter to -1, so the dialog is
+ * never offered again, then dismisses the dialog.
  */
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         MainViewModel viewModel = fragment.viewModel;
         // viewModel is set only after injection, so a click before then throws naming the field.
         if (viewModel != null) {
-            viewModel.historyRepository.delete(-1);
+            viewModel.counter.update(-1);
             dialog.dismiss();
         } else {
             NullChecks.throwUninitialized("viewModel");

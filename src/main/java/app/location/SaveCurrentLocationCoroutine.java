@@ -5,36 +5,36 @@ import com.torlavex.location.ui.main.MainViewModel;
 
 import app.binding.LocationContentBinding;
 
-import continuations.Completion;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import intrinsics.NullChecks;
 import results.ResultChecks;
-import suspending.DebugMetadataInfo;
-import suspending.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import units.UnitValue;
 
-@DebugMetadataInfo(
+@DebugMetadata(
         c = "com.torlavex.location.ui.main.ui.location.LocationFragment$setUpUI$7$2",
         f = "LocationFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SaveCurrentLocationCoroutine extends SuspendingLambda implements TwoArgFunction {
+public final class SaveCurrentLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocationFragment fragment;
 
-    public SaveCurrentLocationCoroutine(LocationFragment fragment, Completion completion) {
-        super(2, (Completion) completion);
+    public SaveCurrentLocationCoroutine(LocationFragment fragment, Continuation completion) {
+        super(2, (Continuation) completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Completion create(Object value, Completion completion) {
-        return new SaveCurrentLocationCoroutine(this.fragment, (Completion) completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new SaveCurrentLocationCoroutine(this.fragment, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((SaveCurrentLocationCoroutine) this.create(scope, (Completion) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveCurrentLocationCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class SaveCurrentLocationCoroutine extends SuspendingLambda impleme
         Double longitude = new Double(fragment.gpsMyLocationProvider.lastLocation.getLongitude());
         // Differs from the geocoding history entry by passing true as the fifth and ninth
         // HistoryModel arguments.
-        viewModel.historyRepository.historyDao.insert(new HistoryModel(0L, display, latitude, longitude, Boolean.valueOf(true), null, null, Boolean.valueOf(false), Boolean.valueOf(true), 0L, 512, null));
+        viewModel.historyRepository.historyDao.insert(new HistoryModel(0L, display, latitude, longitude, Boolean.valueOf(true), null, null, Boolean.valueOf(false), Boolean.valueOf(true), System.currentTimeMillis()));
         return UnitValue.INSTANCE;
     }
 }

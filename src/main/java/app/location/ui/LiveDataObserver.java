@@ -7,9 +7,10 @@ import com.torlavex.location.room.model.HistoryModel;
 import com.torlavex.location.ui.main.MainViewModel;
 
 import app.address.AddressFragment;
-import app.repository.LocationRepository;
 import app.repository.ReverseGeocodeCallback;
 import app.util.NullChecks;
+
+import core.HistoryRepository;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public final class LiveDataObserver implements v_2 {
                 if (item != null && item.getLatitude() != null && item.getLongitude() != null) {
                     final MainViewModel viewModel = addressHistoryFragment.viewModel;
                     if (viewModel != null) {
-                        LocationRepository repository = viewModel.historyRepository;
+                        HistoryRepository repository = viewModel.historyRepository;
                         Double latitude = item.getLatitude();
                         NullChecks.checkNotNull(latitude);
                         double doubleValue = latitude.doubleValue();

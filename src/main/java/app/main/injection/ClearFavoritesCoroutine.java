@@ -2,40 +2,45 @@ package app.main.injection;
 
 import com.torlavex.location.ui.main.MainViewModel;
 
-import f8.v_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import x7.p_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears all favorites through the history DAO. It captures no arguments, only the view model.
  */
-@t7.e_2(c = "com.torlavex.location.ui.main.MainViewModel$clearFavorites$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClearFavoritesCoroutine extends t7.h_2 implements p_2 {
+@DebugMetadata(c = "com.torlavex.location.ui.main.MainViewModel$clearFavorites$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ClearFavoritesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final MainViewModel viewModel;
 
-  public ClearFavoritesCoroutine(MainViewModel viewModel, r7.d_2<? super ClearFavoritesCoroutine> completion) {
-    super(2, (r7.d_2) completion);
+  public ClearFavoritesCoroutine(MainViewModel viewModel, Continuation<? super ClearFavoritesCoroutine> completion) {
+    super(2, (Continuation) completion);
     this.viewModel = viewModel;
   }
 
   @Override
-  public final r7.d_2<o7.i_2> a(Object value, r7.d_2<?> completion) {
-    return new ClearFavoritesCoroutine(this.viewModel, (r7.d_2) completion);
+  public final Continuation create(Object value, Continuation<?> completion) {
+    return new ClearFavoritesCoroutine(this.viewModel, (Continuation) completion);
   }
 
   @Override
-  public Object h(Object receiver, Object continuation) {
-    v_2 scope = (v_2) receiver;
-    r7.d_2 completion = (r7.d_2) continuation;
+  public Object invoke(Object receiver, Object continuation) {
+    CoroutineScope scope = (CoroutineScope) receiver;
+    Continuation completion = (Continuation) continuation;
     // The scope is ignored. A new instance bound to this completion runs the body immediately.
-    return new ClearFavoritesCoroutine(this.viewModel, completion).e(o7.i_2.a);
+    return new ClearFavoritesCoroutine(this.viewModel, completion).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object e(Object result) {
-    d.c_2.t(result);
-    this.viewModel.historyRepository.dao.clearFavorites();
-    return o7.i_2.a;
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
+    this.viewModel.historyRepository.historyDao.unsetAllFavorites();
+    return Unit.INSTANCE;
   }
 }

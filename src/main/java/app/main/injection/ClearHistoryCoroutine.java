@@ -2,41 +2,46 @@ package app.main.injection;
 
 import com.torlavex.location.ui.main.MainViewModel;
 
-import f8.v_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import x7.p_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes the whole history through the DAO. Only the view model is captured.
  */
-@t7.e_2(c = "com.torlavex.location.ui.main.MainViewModel$clearHistory$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClearHistoryCoroutine extends t7.h_2 implements p_2 {
+@DebugMetadata(c = "com.torlavex.location.ui.main.MainViewModel$clearHistory$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ClearHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final MainViewModel viewModel;
 
-  public ClearHistoryCoroutine(MainViewModel viewModel, r7.d_2<? super ClearHistoryCoroutine> completion) {
-    super(2, (r7.d_2) completion);
+  public ClearHistoryCoroutine(MainViewModel viewModel, Continuation<? super ClearHistoryCoroutine> completion) {
+    super(2, (Continuation) completion);
     this.viewModel = viewModel;
   }
 
   @Override
-  public final r7.d_2<o7.i_2> a(Object value, r7.d_2<?> completion) {
-    return new ClearHistoryCoroutine(this.viewModel, (r7.d_2) completion);
+  public final Continuation create(Object value, Continuation<?> completion) {
+    return new ClearHistoryCoroutine(this.viewModel, (Continuation) completion);
   }
 
   @Override
-  public Object h(Object receiver, Object continuation) {
-    v_2 scope = (v_2) receiver;
-    r7.d_2 completion = (r7.d_2) continuation;
+  public Object invoke(Object receiver, Object continuation) {
+    CoroutineScope scope = (CoroutineScope) receiver;
+    Continuation completion = (Continuation) continuation;
     // The scope argument is unused. A new instance tied to the given completion runs the body
     // right away.
-    return new ClearHistoryCoroutine(this.viewModel, completion).e(o7.i_2.a);
+    return new ClearHistoryCoroutine(this.viewModel, completion).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object e(Object result) {
-    d.c_2.t(result);
-    this.viewModel.historyRepository.dao.delete();
-    return o7.i_2.a;
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
+    this.viewModel.historyRepository.historyDao.delete();
+    return Unit.INSTANCE;
   }
 }

@@ -7,8 +7,9 @@ import com.torlavex.location.ui.main.MainViewModel;
 import app.location.LocationFragment;
 import app.main.injection.ClearFavoritesCoroutine;
 import app.network.FeedbackCallback;
-import app.repository.HistoryRepository;
-import f8.e0_2;
+import core.HistoryRepository;
+import app.launch.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mode 0 expects a BookmarkFragment owner. Any other mode expects a LocationFragment.
@@ -18,7 +19,7 @@ public final class FeedbackDialogClickHandler implements DialogInterface.OnClick
 	public final int mode;
 	public final Object owner;
 	
-	public FeedbackDialogClickHandler(androidx.fragment.app.o_2 fragment, int mode) {
+	public FeedbackDialogClickHandler(androidx.fragment.app.Fragment fragment, int mode) {
 		this.mode = mode;
 		this.owner = fragment;
 	}
@@ -29,7 +30,7 @@ public final class FeedbackDialogClickHandler implements DialogInterface.OnClick
 			case 0: {
 				// Confirms the clear-favorites dialog by running ClearFavoritesCoroutine.
 				MainViewModel mainViewModel = ((BookmarkFragment) owner).viewModel;
-				fa.a_2.p(fa.a_2.n(mainViewModel), e0_2.b, 0,
+				CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(mainViewModel), Dispatchers.getIO(), 0,
 						new ClearFavoritesCoroutine(mainViewModel, null), 2, null);
 				break;
 			}
@@ -38,7 +39,7 @@ public final class FeedbackDialogClickHandler implements DialogInterface.OnClick
 				HistoryRepository repository = mainViewModel.historyRepository;
 				// The text is read when the button is clicked. Empty text is still sent.
 				String nodeInput = ((LocationFragment) owner).feedbackBinding.nodeInput.getText().toString();
-				repository.api.sendFeedback("https://feedback.example/bin/mailer.php", nodeInput).O(new FeedbackCallback());
+				repository.api.sendFeedback("https://feedback.example/bin/mailer.php", nodeInput).enqueue(new FeedbackCallback());
 				// Dismisses right after the request is handed to FeedbackCallback, without waiting
 				// for the reply.
 				d.dismiss();
