@@ -5,20 +5,23 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.AbstractHistoryBinding;
 
 import com.torlavex.location.R;
 import com.torlavex.location.room.model.HistoryModel;
 
-import g4.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * List adapter for history rows. A click on a row or on its details button goes to
  * viewModel.onHistoryClick.
  */
-public final class HistoryAdapter extends v_2 {
+public final class HistoryAdapter extends ListAdapter<HistoryModel, RecyclerView.ViewHolder> {
   public HistoryHandler viewModel;
 
   public HistoryAdapter() {
@@ -33,18 +36,18 @@ public final class HistoryAdapter extends v_2 {
    * @param position The position of the item within the adapter's data set.
    */
   @Override
-  public void f(RecyclerView.b0_2 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
-    e_2.i(viewHolder, "holder");
+    Intrinsics.checkNotNullParameter(viewHolder, "holder");
     // A null entry leaves the holder with its earlier binding and listeners.
-    HistoryModel addr = d.f.get(position);
+    HistoryModel addr = getCurrentList().get(position);
     if (addr != null) {
       viewHolder.binding.setHistory(addr);
       // Listeners are built on every bind so they capture this item; otherwise a recycled holder
       // would report the item it showed before.
       viewHolder.binding.container.setOnClickListener(new HistoryItemClickListener(viewHolder, addr, 0));
       viewHolder.binding.detailsButton.setOnClickListener(new HistoryActionClickListener(viewHolder, addr, 0));
-      viewHolder.binding.e();
+      viewHolder.binding.executePendingBindings();
     }
   }
 
@@ -57,15 +60,15 @@ public final class HistoryAdapter extends v_2 {
    * @return A new ViewHolder that holds a View of the given view type.
    */
   @Override
-  public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
-    e_2.i(parent, "parent");
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     int defaultIndex = AbstractHistoryBinding.defaultIndex;
-    androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
-    AbstractHistoryBinding binding = (AbstractHistoryBinding) ViewDataBinding.g(
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+    AbstractHistoryBinding binding = (AbstractHistoryBinding) ViewDataBinding.inflateInternal(
         inflater, R.layout.row_alternative_addresses, null, false, null
     );
-    e_2.h(binding, "inflate(inflater)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
     // The handler is copied into each holder at creation. Holders created before viewModel is set
     // keep null and ignore clicks even after it is set.
     HistoryHandler handler = this.viewModel;
@@ -75,12 +78,12 @@ public final class HistoryAdapter extends v_2 {
   /**
    * Keeps the row binding and the handler captured when the holder was created.
    */
-  public static final class HistoryViewHolder extends RecyclerView.b0_2 {
+  public static final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public final AbstractHistoryBinding binding;
     public final HistoryHandler viewModel;
 
     public HistoryViewHolder(AbstractHistoryBinding binding, HistoryHandler viewModel) {
-      super(binding.e);
+      super(binding.getRoot());
       this.binding = binding;
       this.viewModel = viewModel;
     }

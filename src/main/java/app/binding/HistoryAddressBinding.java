@@ -105,4 +105,13 @@ public class HistoryAddressBinding extends AbstractHistoryBinding {
             TextBindingAdapter.setText(this.addrText, historyAddress);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlavex.location.BR.history == variableId) {
+            setHistory((HistoryModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -179,4 +179,13 @@ public class HistoryFavBinding extends AbstractHistoryFavBinding {
             this.manualIcon.setVisibility(manualVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlavex.location.BR.history == variableId) {
+            setHistory((HistoryModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -148,4 +148,13 @@ public class HistoryItemBinding extends AbstractHistoryItemBinding {
             this.detailsIcon.setVisibility(historyNodeVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlavex.location.BR.history == variableId) {
+            setHistory((HistoryModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

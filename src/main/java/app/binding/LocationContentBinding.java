@@ -14,13 +14,15 @@ public abstract class LocationContentBinding extends ViewDataBinding {
 
     public MainViewModel mViewModel;
 
-    public static final int sDefault = 0;
+    public final LocationInfoBinding sDefault;
 
         public final MapViewBinding mContentMap;
         public final LocationInfoAltBinding mResultsBinding;
         public final LocationInfoBinding mUserInfoTopBinding;
 
         public final UserInfoBinding mUserInfoBinding;
+    /** The address sheet, as the location page names it. */
+    public final UserInfoBinding activityResults;
     /**
      * Parameter names differ from the fields: mUserInfo is stored as mUserInfoBinding,
      * mUserInfoTop as mUserInfoTopBinding, and mResults as mResultsBinding.
@@ -36,6 +38,9 @@ public abstract class LocationContentBinding extends ViewDataBinding {
         this.mUserInfoBinding = mUserInfo;
         this.mUserInfoTopBinding = mUserInfoTop;
         this.mResultsBinding = mResults;
+        // The info panel shown on screens below 700 dp, as the location page names it.
+        this.sDefault = mUserInfoTop;
+        this.activityResults = mUserInfo;
 
     }
     public abstract void setViewModel(MainViewModel viewModel);

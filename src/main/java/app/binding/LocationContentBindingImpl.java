@@ -182,4 +182,13 @@ public class LocationContentBindingImpl extends LocationContentBinding {
     }
     // bits 0-3: included bindings, bit 4 (0x10L): view model, bit 5 (0x20L): full invalidation
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlavex.location.BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

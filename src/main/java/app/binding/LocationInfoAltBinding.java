@@ -25,6 +25,11 @@ public abstract class LocationInfoAltBinding extends ViewDataBinding {
 
     public final TextView speedValue;
 
+    /** The panel and its row of values, as the location page names them. */
+    public final ConstraintLayout container;
+
+    public final LinearLayout button;
+
     public MainViewModel viewModel;
 
     /**
@@ -38,6 +43,8 @@ public abstract class LocationInfoAltBinding extends ViewDataBinding {
         this.accuracyValue = accuracyValue;
         this.altitudeValue = altitudeValue;
         this.speedValue = speedValue;
+        this.container = root;
+        this.button = llUserInfo;
     }
 
     public abstract void setViewModel(MainViewModel viewModel);

@@ -85,12 +85,12 @@ public class LocationInfoAltBindingImpl extends LocationInfoAltBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMapFuncLiveData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelMapFuncLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelMapFuncLiveData(androidx.lifecycle.u_2 ViewModelMapFuncLiveData, int fieldId) {
+    private boolean onChangeViewModelMapFuncLiveData(androidx.lifecycle.MutableLiveData ViewModelMapFuncLiveData, int fieldId) {
         // LiveData observers report fieldId 0. Other ids return false and schedule nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -171,5 +171,14 @@ public class LocationInfoAltBindingImpl extends LocationInfoAltBinding {
             TextBindingAdapter.setText(this.altitudeValue, ViewModelMapFuncLiveDataAltitudeJava);
             TextBindingAdapter.setText(this.speedValue, ViewModelMapFuncLiveDataSpeedJava);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlavex.location.BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

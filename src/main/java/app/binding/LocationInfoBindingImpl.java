@@ -85,12 +85,12 @@ public class LocationInfoBindingImpl extends LocationInfoBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMapFuncLiveData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelMapFuncLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelMapFuncLiveData(androidx.lifecycle.u_2 ViewModelMapFuncLiveData, int fieldId) {
+    private boolean onChangeViewModelMapFuncLiveData(androidx.lifecycle.MutableLiveData ViewModelMapFuncLiveData, int fieldId) {
         // LiveData observers report fieldId 0. Any other id returns false, so no rebind is
         // scheduled.
         if (fieldId == 0) {
@@ -172,5 +172,14 @@ public class LocationInfoBindingImpl extends LocationInfoBinding {
             TextBindingAdapter.setText(this.altitudeValue, ViewModelMapFuncLiveDataAltitudeJava);
             TextBindingAdapter.setText(this.speedValue, ViewModelMapFuncLiveDataSpeedJava);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlavex.location.BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

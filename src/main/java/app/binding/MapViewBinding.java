@@ -14,11 +14,14 @@ import org.osmdroid.views.MapView;
 public abstract class MapViewBinding extends ViewDataBinding {
 
         public final MapView mMapView;
+    /** The map, as the location page names it. */
+    public final MapView map;
     public MapViewBinding(Object bindingComponent, View root, int localeFieldCount
         , MapView mapView) {
 
         super(bindingComponent, root, localeFieldCount);
         this.mMapView = mapView;
+        this.map = mapView;
 
     }
     /**

@@ -73,4 +73,13 @@ public class MapViewBindingImpl extends MapViewBinding {
     }
     // bit 1 (0x2L) marks a full invalidation
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlavex.location.BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

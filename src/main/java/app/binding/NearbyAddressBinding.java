@@ -150,4 +150,13 @@ public class NearbyAddressBinding extends AbstractNearbyAddressBinding {
             TextBindingAdapter.setText(this.distanceText, nearbyAddressDistanceText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlavex.location.BR.nearbyAddress == variableId) {
+            setNearbyAddress((NearbyAddressModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

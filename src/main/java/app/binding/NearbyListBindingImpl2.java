@@ -16,7 +16,7 @@ import com.torlavex.location.ui.main.MainViewModel;
 
 import java.util.List;
 
-import repository.HistoryRepository;
+import core.HistoryRepository;
 
 public class NearbyListBindingImpl2 extends NearbyListBinding2 {
 
@@ -83,12 +83,12 @@ public class NearbyListBindingImpl2 extends NearbyListBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelHistoryRepositoryItems((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelHistoryRepositoryItems((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelHistoryRepositoryItems(androidx.lifecycle.u_2 ViewModelHistoryRepositoryItems, int fieldId) {
+    private boolean onChangeViewModelHistoryRepositoryItems(androidx.lifecycle.MutableLiveData ViewModelHistoryRepositoryItems, int fieldId) {
         // LiveData observers report fieldId 0. Other ids return false and schedule no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -175,5 +175,14 @@ public class NearbyListBindingImpl2 extends NearbyListBinding2 {
             this.emptyState.setVisibility(emptyStateVisibility);
             this.listContainer.setVisibility(listContainerVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlavex.location.BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

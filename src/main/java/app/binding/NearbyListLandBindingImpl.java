@@ -189,4 +189,13 @@ public class NearbyListLandBindingImpl extends NearbyListLandBinding {
     }
     // bit 0 (0x1L): bookmark list, bit 1 (0x2L): view model, bit 2 (0x4L): full invalidation
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlavex.location.BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -32,6 +32,18 @@ public abstract class UserInfoBinding extends ViewDataBinding {
         public final TextView mAddressText;
         public final TextView mCoordsText;
         public final MaterialButton mButtonShare;
+    // The same views under the names the location page and its listeners use.
+    public final LinearLayout llResults;
+    public final RecyclerView recyclerView;
+    public final RecyclerView resultsView;
+    public final ImageButton expandButton;
+    public final ImageButton sheetButton;
+    public final MaterialButton dialogButton;
+    public final MaterialButton favoriteButton;
+    public final MaterialButton addFavoriteButton;
+    public final MaterialButton actionButton;
+    public final TextView addressText;
+    public final TextView locationText;
 
     /**
      * Parameter order differs from field order and must match the casts in the subclass.
@@ -67,6 +79,17 @@ public abstract class UserInfoBinding extends ViewDataBinding {
         this.mRecyclerAlternatives = mRecyclerAlternatives;
         this.mAddressText = mAddressText;
         this.mCoordsText = mCoordsText;
+        this.llResults = mLayoutTail;
+        this.recyclerView = mRecyclerAlternatives;
+        this.resultsView = mRecyclerAlternatives;
+        this.expandButton = mLayoutHeader;
+        this.sheetButton = mLayoutHeader;
+        this.dialogButton = mButtonCopy;
+        this.favoriteButton = mButtonBookmark;
+        this.addFavoriteButton = mButtonBookmark;
+        this.actionButton = mButtonShare;
+        this.addressText = mAddressText;
+        this.locationText = mAddressText;
 
     }
     public abstract void setViewModel(MainViewModel viewModel);

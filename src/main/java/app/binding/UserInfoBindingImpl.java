@@ -21,7 +21,7 @@ import com.torlavex.location.ui.main.MainViewModel;
 
 import java.util.List;
 
-import adapters.TextViewAdapter;
+import adapters.TextBindingAdapter;
 import callback.LocationClickListener;
 import util.Strings;
 
@@ -264,14 +264,30 @@ public class UserInfoBindingImpl extends UserInfoBinding implements LocationClic
             this.mLayoutRight.setVisibility(foundVisibility);
             this.mLayoutFoundBlock.setVisibility(notFoundVisibility);
             this.tailBlock.setVisibility(foundVisibility);
-            TextViewAdapter.setText(this.mAddressText, addressText);
+            TextBindingAdapter.setText(this.mAddressText, addressText);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The coordinates are updated independently of the address, so a position change never
             // clears the address text.
-            TextViewAdapter.setText(this.mCoordsText, coordinatesText);
+            TextBindingAdapter.setText(this.mCoordsText, coordinatesText);
         }
     }
     // bit 0 (0x1L): address, bit 1 (0x2L): map position, bit 2 (0x4L): view model, bit 3 (0x8L): full invalidation
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlavex.location.BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** The bound click of the collapse button: the address sheet this layout is the root of collapses. */
+    @Override
+    public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.google.android.material.bottomsheet.BottomSheetBehavior.from(mLayoutTail)
+                .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED);
+    }
 }

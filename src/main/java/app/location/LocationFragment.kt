@@ -22,7 +22,7 @@ import app.binding.LocationContentBinding
 import history.FavoriteActionClickListener
 import history.HistoryActionClickListener
 import history.HistoryAdapter
-import com.torlavex.location.history.HistoryClickListener
+import history.HistoryHandler as HistoryClickListener
 import com.torlavex.location.map.FirstFixRunnable
 import com.torlavex.location.provider.LocationConsumer
 import com.torlavex.location.room.model.HistoryModel
@@ -31,25 +31,34 @@ import app.ui.dialogs.DismissOnlyClickListener
 import app.ui.dialogs.DismissOrCancelClickListener
 import app.ui.dialogs.FavoriteClickListener
 import app.ui.dialogs.FeedbackDialogClickHandler
-import com.torlavex.location.ui.dialogs.GoSettingsClickListener
+import app.ui.dialogs.ActionClickListener as GoSettingsClickListener
 import com.torlavex.location.ui.main.MainViewModel
 import app.location.ui.ActionClickListener
 import app.location.ui.FragmentClickListener
 import com.torlavex.location.utils.showMessage
 import org.osmdroid.views.MapView
 import java.io.File
+import com.torlavex.location.R
+import org.osmdroid.config.Configuration
+import org.osmdroid.config.DefaultConfigurationProvider
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.tileprovider.util.StorageUtils
+import org.osmdroid.views.CustomZoomButtonsController
+import org.osmdroid.views.overlay.DefaultOverlayManager
+import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 
 class LocationFragment : HiltBaseFragment(), HistoryClickListener {
 
-    private lateinit var binding: LocationContentBinding
-    private lateinit var viewModel: MainViewModel
-    private lateinit var gpsMyLocationProvider: pa.a_2
-    private lateinit var mMyLocationOverlay: pa.d_2
+    lateinit var binding: LocationContentBinding
+    lateinit var viewModel: MainViewModel
+    lateinit var gpsMyLocationProvider: GpsMyLocationProvider
+    private lateinit var mMyLocationOverlay: MyLocationNewOverlay
     private var mapView: MapView? = null
-    private var needsMapInit = false
+    @JvmField var needsMapInit = false
     private lateinit var dialogBinding: AbstractMainButtonsBinding
-    private lateinit var feedbackBinding: AbstractNodeEditBinding
-    private val historyAdapter = HistoryAdapter()
+    lateinit var feedbackBinding: AbstractNodeEditBinding
+    @JvmField val historyAdapter = HistoryAdapter()
     private val layoutManager = LinearLayoutManager(activity)
     /**
      * This is registered as a property initializer because registerForActivityResult must be
@@ -78,20 +87,20 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
     override fun onPause() {
         super.onPause()
         // Pauses every overlay of the map
-        val overlayManager = binding.mContentMap.map.overlayManager as na.b_2
-        val iterator = na.a_2(overlayManager).iterator()
+        val overlayManager = binding.mContentMap.map.overlayManager as DefaultOverlayManager
+        val iterator = overlayManager.overlaysReversed().iterator()
         while (iterator.hasNext()) {
-            iterator.next().f()
+            iterator.next().onPause()
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Resumes every overlay of the map
-        val overlayManager = binding.mContentMap.map.overlayManager as na.b_2
-        val iterator = na.a_2(overlayManager).iterator()
+        val overlayManager = binding.mContentMap.map.overlayManager as DefaultOverlayManager
+        val iterator = overlayManager.overlaysReversed().iterator()
         while (iterator.hasNext()) {
-            iterator.next().g()
+            iterator.next().onResume()
         }
         if (needsMapInit) {
             setupMap()
@@ -114,7 +123,7 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
         viewModel.addressLiveData.observe(viewLifecycleOwner,AddressObserver(this,addressBottomSheetBehavior))
         binding.activityResults.expandButton.setOnClickListener(FragmentClickListener(addressBottomSheetBehavior, 1))
         BottomSheetBehavior.from(binding.activityResults.llResults)
-            .addBottomSheetCallback(BottomSheetCallback(this))
+            .addBottomSheetCallback(ResultsSheetCallback(this))
         binding.mResultsBinding.button.setOnClickListener(UserInfoClickListener(this))
         binding.sDefault.button.setOnClickListener(UserInfoIconClickListener(this))
         val displayMetrics = requireContext().resources.displayMetrics
@@ -165,7 +174,7 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
                     )
                     setNegativeButton(
                         resources.getString(R.string.nextTime),
-                        DismissOrCancelClickListener.cancelSettings
+                        DismissOrCancelClickListener.CANCEL_SETTINGS
                     )
                 }
                 dialogBuilder.create().show()
@@ -187,7 +196,7 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
             )
             feedbackBuilder.apply {
                 setView(feedbackBinding.root)
-                feedbackBinding.viewModel = viewModel
+                feedbackBinding.setViewModel(viewModel)
                 setTitle(R.string.shareThoughts)
                 setCancelable(
                     true
@@ -216,7 +225,7 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
         )
         historyBuilder.apply {
             setView(dialogBinding.root)
-            dialogBinding.viewModel = viewModel
+            dialogBinding.setViewModel(viewModel)
             dialogBinding.addrText.text = history.address
             dialogBinding.goButton.setOnClickListener(
                 HistoryActionClickListener(
@@ -234,7 +243,7 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
             )
             setTitle(R.string.chooseProcess)
             setCancelable(true)
-            setNegativeButton(resources.getString(R.string.close), DismissOnlyClickListener.dismissLast)
+            setNegativeButton(resources.getString(R.string.close), DismissOnlyClickListener.DISMISS_LAST)
             show()
         }
     }
@@ -260,7 +269,7 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
 
     fun configureOsmdroid() {
         // Osmdroid configuration is loaded from the default shared preferences, or saved there on first run
-        val configuration = fa.a_2.k() as fa.b_2
+        val configuration = Configuration.getInstance() as DefaultConfigurationProvider
         val activity = activity
         val context = requireContext()
         // This file name is the one used for the app's default shared preferences.
@@ -276,16 +285,16 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
             } catch (e: PackageManager.NameNotFoundException) {
             }
         }
-        configuration.C = userAgent
+        DefaultConfigurationProvider::class.java.getDeclaredField("mNormalizedUserAgent").apply { isAccessible = true }.set(configuration, userAgent)
         // The presence of the stored base path marks whether this configuration has run before. On
         // the first run the values are written to preferences, and on later runs they are read
         // back from them.
         if (sharedPreferences.contains("osmdroid.basePath").not()) {
-            var basePath = configuration.c(activity)
-            var cachePath = configuration.e(activity)
+            var basePath = configuration.getOsmdroidBasePath(activity)
+            var cachePath = configuration.getOsmdroidTileCache(activity)
             // If the base path is missing or fails the ka.d_2.d check, the app's private files
             // directory is used instead, with the tiles cache beneath it.
-            if (!basePath.exists() || !ka.d_2.d(basePath)) {
+            if (!basePath.exists() || !StorageUtils.isWritable(basePath)) {
                 // activity!! throws if the fragment is detached. When this runs from setupMap, the
                 // outer catch shows that error as a message.
                 basePath = File(activity!!.filesDir, "osmdroid")
@@ -296,23 +305,23 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
             edit.putString("osmdroid.basePath", basePath.absolutePath)
             edit.putString("osmdroid.cachePath", cachePath.absolutePath)
             edit.apply()
-            configuration.q = basePath
-            configuration.r = cachePath
-            configuration.g = activity!!.packageName
+            configuration.osmdroidBasePath = basePath
+            configuration.osmdroidTileCache = cachePath
+            configuration.userAgentValue = activity!!.packageName
             val edit3 = sharedPreferences.edit()
-            edit3.putString("osmdroid.basePath", configuration.c(null).absolutePath)
-            edit3.putString("osmdroid.cachePath", configuration.d().absolutePath)
-            edit3.putBoolean("osmdroid.DebugMode", configuration.b)
-            edit3.putBoolean("osmdroid.DebugDownloading", configuration.e)
-            edit3.putBoolean("osmdroid.DebugMapView", configuration.c)
-            edit3.putBoolean("osmdroid.DebugTileProvider", configuration.d)
-            edit3.putBoolean("osmdroid.HardwareAcceleration", configuration.f)
+            edit3.putString("osmdroid.basePath", configuration.getOsmdroidBasePath(null).absolutePath)
+            edit3.putString("osmdroid.cachePath", configuration.getOsmdroidTileCache().absolutePath)
+            edit3.putBoolean("osmdroid.DebugMode", configuration.isDebugMode)
+            edit3.putBoolean("osmdroid.DebugDownloading", configuration.isDebugMapTileDownloader)
+            edit3.putBoolean("osmdroid.DebugMapView", configuration.isDebugMapView)
+            edit3.putBoolean("osmdroid.DebugTileProvider", configuration.isDebugTileProviders)
+            edit3.putBoolean("osmdroid.HardwareAcceleration", configuration.isMapViewHardwareAccelerated)
             edit3.putBoolean(
                 "osmdroid.TileDownloaderFollowRedirects",
-                configuration.B
+                configuration.isMapTileDownloaderFollowRedirects
             )
-            edit3.putString("osmdroid.userAgentValue", configuration.g)
-            val additionalProps = configuration.h
+            edit3.putString("osmdroid.userAgentValue", configuration.userAgentValue)
+            val additionalProps = configuration.additionalHttpRequestProperties
             // Every stored request property is removed before the current ones are written, so a
             // property that is no longer in the map does not come back on the next load.
             for (key in sharedPreferences.all.keys) {
@@ -323,75 +332,75 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
             for ((key, value) in additionalProps) {
                 edit3.putString("osmdroid.additionalHttpRequestProperty.$key", value)
             }
-            edit3.putLong("osmdroid.gpsWaitTime", configuration.a)
+            edit3.putLong("osmdroid.gpsWaitTime", configuration.gpsWaitTime)
             // The Short fields are stored as Int and read back with toShort, which keeps only the
             // low 16 bits. A stored 40000 would come back as -25536.
-            edit3.putInt("osmdroid.cacheMapTileCount", configuration.i.toInt())
-            edit3.putInt("osmdroid.tileDownloadThreads", configuration.j.toInt())
-            edit3.putInt("osmdroid.tileFileSystemThreads", configuration.k.toInt())
-            edit3.putInt("osmdroid.tileDownloadMaxQueueSize", configuration.l.toInt())
+            edit3.putInt("osmdroid.cacheMapTileCount", configuration.cacheMapTileCount.toInt())
+            edit3.putInt("osmdroid.tileDownloadThreads", configuration.tileDownloadThreads.toInt())
+            edit3.putInt("osmdroid.tileFileSystemThreads", configuration.tileFileSystemThreads.toInt())
+            edit3.putInt("osmdroid.tileDownloadMaxQueueSize", configuration.tileDownloadMaxQueueSize.toInt())
             edit3.putInt(
                 "osmdroid.tileFileSystemMaxQueueSize",
-                configuration.m.toInt()
+                configuration.tileFileSystemMaxQueueSize.toInt()
             )
             edit3.putLong(
                 "osmdroid.ExpirationExtendedDuration",
-                configuration.s
+                configuration.expirationExtendedDuration
             )
-            val expirationOverrideDuration = configuration.t
+            val expirationOverrideDuration = configuration.expirationOverrideDuration
             if (expirationOverrideDuration != null) {
                 edit3.putLong(
                     "osmdroid.ExpirationOverride",
                     expirationOverrideDuration
                 )
             }
-            edit3.putInt("osmdroid.ZoomSpeedDefault", configuration.u)
-            edit3.putInt("osmdroid.animationSpeedShort", configuration.v)
-            edit3.putBoolean("osmdroid.mapViewRecycler", configuration.w)
+            edit3.putInt("osmdroid.ZoomSpeedDefault", configuration.animationSpeedDefault)
+            edit3.putInt("osmdroid.animationSpeedShort", configuration.animationSpeedShort)
+            edit3.putBoolean("osmdroid.mapViewRecycler", configuration.isMapViewRecyclerFriendly)
             edit3.putInt(
                 "osmdroid.cacheTileOvershoot",
-                configuration.x.toInt()
+                configuration.cacheMapTileOvershoot.toInt()
             )
             edit3.apply()
         } else {
-            configuration.q =
+            configuration.osmdroidBasePath =
                 File(
                     sharedPreferences.getString(
                         "osmdroid.basePath",
-                        configuration.c(activity).absolutePath
+                        configuration.getOsmdroidBasePath(activity).absolutePath
                     )
                 )
-            configuration.r =
+            configuration.osmdroidTileCache =
                 File(
                     sharedPreferences.getString(
                         "osmdroid.cachePath",
-                        configuration.e(activity).absolutePath
+                        configuration.getOsmdroidTileCache(activity).absolutePath
                     )
                 )
-            configuration.b =
-                sharedPreferences.getBoolean("osmdroid.DebugMode", configuration.b)
-            configuration.e =
+            configuration.isDebugMode =
+                sharedPreferences.getBoolean("osmdroid.DebugMode", configuration.isDebugMode)
+            configuration.isDebugMapTileDownloader =
                 sharedPreferences.getBoolean(
                     "osmdroid.DebugDownloading",
-                    configuration.e
+                    configuration.isDebugMapTileDownloader
                 )
-            configuration.c =
-                sharedPreferences.getBoolean("osmdroid.DebugMapView", configuration.c)
-            configuration.d =
+            configuration.isDebugMapView =
+                sharedPreferences.getBoolean("osmdroid.DebugMapView", configuration.isDebugMapView)
+            configuration.isDebugTileProviders =
                 sharedPreferences.getBoolean(
                     "osmdroid.DebugTileProvider",
-                    configuration.d
+                    configuration.isDebugTileProviders
                 )
-            configuration.f =
+            configuration.isMapViewHardwareAccelerated =
                 sharedPreferences.getBoolean(
                     "osmdroid.HardwareAcceleration",
-                    configuration.f
+                    configuration.isMapViewHardwareAccelerated
                 )
-            configuration.g = sharedPreferences.getString(
+            configuration.userAgentValue = sharedPreferences.getString(
                 "osmdroid.userAgentValue",
                 activity!!.packageName
             )
-            val additionalProps = configuration.h
+            val additionalProps = configuration.additionalHttpRequestProperties
             if (additionalProps != null) {
                 additionalProps.clear()
                 for (key2 in sharedPreferences.all.keys) {
@@ -406,74 +415,74 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
                     }
                 }
             }
-            configuration.a = sharedPreferences.getLong(
+            configuration.gpsWaitTime = sharedPreferences.getLong(
                 "osmdroid.gpsWaitTime",
-                configuration.a
+                configuration.gpsWaitTime
             )
-            configuration.j =
+            configuration.tileDownloadThreads =
                 sharedPreferences.getInt(
                     "osmdroid.tileDownloadThreads",
-                    configuration.j.toInt()
+                    configuration.tileDownloadThreads.toInt()
                 ).toShort()
-            configuration.k =
+            configuration.tileFileSystemThreads =
                 sharedPreferences.getInt(
                     "osmdroid.tileFileSystemThreads",
-                    configuration.k.toInt()
+                    configuration.tileFileSystemThreads.toInt()
                 ).toShort()
-            configuration.l =
+            configuration.tileDownloadMaxQueueSize =
                 sharedPreferences.getInt(
                     "osmdroid.tileDownloadMaxQueueSize",
-                    configuration.l.toInt()
+                    configuration.tileDownloadMaxQueueSize.toInt()
                 ).toShort()
-            configuration.m =
+            configuration.tileFileSystemMaxQueueSize =
                 sharedPreferences.getInt(
                     "osmdroid.tileFileSystemMaxQueueSize",
-                    configuration.m.toInt()
+                    configuration.tileFileSystemMaxQueueSize.toInt()
                 ).toShort()
             val expirationExtendedDuration = sharedPreferences.getLong(
                 "osmdroid.ExpirationExtendedDuration",
-                configuration.s
+                configuration.expirationExtendedDuration
             )
             // A negative stored duration is clamped to 0.
             if (expirationExtendedDuration < 0L) {
-                configuration.s = 0L
+                configuration.expirationExtendedDuration = 0L
             } else {
-                configuration.s =
+                configuration.expirationExtendedDuration =
                     expirationExtendedDuration
             }
-            configuration.w =
+            configuration.isMapViewRecyclerFriendly =
                 sharedPreferences.getBoolean(
                     "osmdroid.mapViewRecycler",
-                    configuration.w
+                    configuration.isMapViewRecyclerFriendly
                 )
-            configuration.u =
-                sharedPreferences.getInt("osmdroid.ZoomSpeedDefault", configuration.u)
-            configuration.v =
-                sharedPreferences.getInt("osmdroid.animationSpeedShort", configuration.v)
-            configuration.x =
+            configuration.animationSpeedDefault =
+                sharedPreferences.getInt("osmdroid.ZoomSpeedDefault", configuration.animationSpeedDefault)
+            configuration.animationSpeedShort =
+                sharedPreferences.getInt("osmdroid.animationSpeedShort", configuration.animationSpeedShort)
+            configuration.cacheMapTileOvershoot =
                 sharedPreferences.getInt(
                     "osmdroid.cacheTileOvershoot",
-                    configuration.x.toInt()
+                    configuration.cacheMapTileOvershoot.toInt()
                 ).toShort()
-            configuration.B =
+            configuration.isMapTileDownloaderFollowRedirects =
                 sharedPreferences.getBoolean(
                     "osmdroid.TileDownloaderFollowRedirects",
-                    configuration.B
+                    configuration.isMapTileDownloaderFollowRedirects
                 )
             if (sharedPreferences.contains("osmdroid.ExpirationOverride")) {
                 val expirationOverride: Long? =
                     sharedPreferences.getLong("osmdroid.ExpirationOverride", -1L)
-                configuration.t = expirationOverride
+                configuration.expirationOverrideDuration = expirationOverride
                 // A stored -1 is read as "no override" and clears the field. If the key is absent,
-                // the existing value of configuration.t is kept.
+                // the existing value of configuration.expirationOverrideDuration is kept.
                 if (expirationOverride != null && expirationOverride == -1L) {
-                    configuration.t = null
+                    configuration.expirationOverrideDuration = null
                 }
             }
         }
         // Keeps the tile cache limits within the free space plus the existing cache database
         var maxzoom = 0L
-        val file = File("${configuration.d().absolutePath}${File.separator}cache.db")
+        val file = File("${configuration.getOsmdroidTileCache().absolutePath}${File.separator}cache.db")
         if (file.exists()) {
             maxzoom = file.length()
         }
@@ -481,36 +490,36 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
         // For example, 1000 MB free plus a 200 MB cache.db gives 1200 MB, which sets n to 1140 MB
         // and o to 1080 MB.
         val freespace: Long =
-            configuration.d().freeSpace + maxzoom
-        if (configuration.n > freespace) {
-            configuration.n = (freespace * 0.95).toLong()
-            configuration.o = (freespace * 0.9).toLong()
+            configuration.getOsmdroidTileCache().freeSpace + maxzoom
+        if (configuration.tileFileSystemCacheMaxBytes > freespace) {
+            configuration.tileFileSystemCacheMaxBytes = (freespace * 0.95).toLong()
+            configuration.tileFileSystemCacheTrimBytes = (freespace * 0.9).toLong()
         }
         // The location consumer is attached only after the configuration is in place.
-        gpsMyLocationProvider.a(LocationConsumer(this))
-        (binding.mContentMap.map.controller as org.osmdroid.views.b_2).a.f(18)
-        binding.mContentMap.map.zoomController.d(2)
+        gpsMyLocationProvider.startLocationProvider(LocationConsumer(this))
+        binding.mContentMap.map.controller.setZoom(18.0)
+        binding.mContentMap.map.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
     }
 
 
     fun setupMyLocation() {
         val mapController = binding.mContentMap.map.controller
-        val locationProvider = pa.a_2(activity)
+        val locationProvider = GpsMyLocationProvider(activity)
         val mapView = binding.mContentMap.map
         // A new provider is created here, separate from gpsMyLocationProvider.
-        mMyLocationOverlay = pa.d_2(locationProvider, mapView)
+        mMyLocationOverlay = MyLocationNewOverlay(locationProvider, mapView)
         with(mMyLocationOverlay) {
-            i()
-            j()
-            V = true
+            enableMyLocation()
+            enableFollowLocation()
+            isDrawAccuracyEnabled = true
             val runnableMapController = FirstFixRunnable(mapController, this@LocationFragment, 2)
             // Runs at once on its own thread when a fix is already known, otherwise waits for the first fix
-            if (D != null && O != null) {
+            if (myLocationProvider != null && lastFix != null) {
                 val thread = Thread(runnableMapController)
-                thread.setName(pa.d_2::class.java.name + "#runOnFirstFix")
+                thread.setName(MyLocationNewOverlay::class.java.name + "#runOnFirstFix")
                 thread.start()
             } else {
-                G.addLast(runnableMapController)
+                runOnFirstFix(runnableMapController)
             }
         }
         // Adding the overlay to the map lets the onPause and onResume loops reach it.
@@ -523,13 +532,13 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
             // This keeps its own reference to the map view. Any failure here is shown as a
             // message, and setupMap still continues.
             this@LocationFragment.mapView = this@LocationFragment.binding.mContentMap.map
-            gpsMyLocationProvider = pa.a_2(this@LocationFragment.activity)
+            gpsMyLocationProvider = GpsMyLocationProvider(this@LocationFragment.activity)
             this@LocationFragment.mapView?.let {
                 it.isClickable = true
                 it.setMultiTouchControls(true)
                 it.setUseDataConnection(true)
-                it.setTileSource(ja.f_2.a)
-                it.zoomController.d(2)
+                it.setTileSource(TileSourceFactory.MAPNIK)
+                it.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
                 it.controller
             }
         } catch (e: Exception) {

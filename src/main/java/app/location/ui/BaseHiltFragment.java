@@ -6,25 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.e0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.StateChecks;
-import app.context.ContextFlags;
-import app.hilt.ComponentManager;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Wraps the host context once and injects members the first time it is attached. The Hilt
  * component is created lazily under componentLock.
  */
-public abstract class BaseHiltFragment extends o_2 implements ComponentManager {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean injected;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
 
     public boolean usesDirectBootContext;
@@ -35,10 +35,10 @@ public abstract class BaseHiltFragment extends o_2 implements ComponentManager {
     }
 
     @Override
-    public Context o() {
+    public Context getContext() {
         // Returns null when the base context is null and usesDirectBootContext is false. Otherwise
         // it returns the wrapper, creating it if needed.
-        if (super.o() == null && !this.usesDirectBootContext) {
+        if (super.getContext() == null && !this.usesDirectBootContext) {
             return null;
         } else {
             this.ensureContextWrapper();
@@ -47,36 +47,36 @@ public abstract class BaseHiltFragment extends o_2 implements ComponentManager {
     }
 
     @Override
-    public void H(final Context context) {
-        super.H(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         this.inject();
     }
 
     @Override
-    public void G(final Activity activity) {
-        super.g0 = true;
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must come with the same activity as f_2.b of the existing wrapper. A
         // different one fails the check.
-        StateChecks.check(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
     }
 
     @Override
-    public LayoutInflater N(final Bundle bundle) {
-        LayoutInflater cloneInContext = super.N(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+    public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     public final void ensureContextWrapper() {
         // Built only once. Later calls keep the first wrapper and flag even if the base context
         // changes.
         if (this.contextWrapper == null) {
-            Context context = super.o();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.usesDirectBootContext = ContextFlags.read(super.o());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.usesDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,15 +95,15 @@ public abstract class BaseHiltFragment extends o_2 implements ComponentManager {
         if (this.componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.j();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public e0_2.b_2 k() {
-        return ViewModelFactories.forFragment(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

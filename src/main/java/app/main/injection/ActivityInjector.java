@@ -2,13 +2,15 @@ package app.main.injection;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.torlavex.location.ui.main.MainActivity;
 
 /**
  * Runs once, when the first context is available, and injects the MainActivity through the
  * activity's component.
  */
-public class ActivityInjector implements b.b_2 {
+public class ActivityInjector implements OnContextAvailableListener {
 
   public final InjectableActivity activity;
 
@@ -17,12 +19,12 @@ public class ActivityInjector implements b.b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     // Injects only once, the first time a context is available
     if (!activity.injected) {
       // Set before injecting, so a repeat call never injects twice, even if the injection throws.
       activity.injected = true;
-      ((MainActivityInjector) activity.j()).injectMainActivity((MainActivity) activity);
+      ((MainActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
     }
   }
 }

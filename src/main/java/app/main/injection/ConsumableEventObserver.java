@@ -1,16 +1,16 @@
 package app.main.injection;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import events.Event;
 
 /** Marks each observed event as handled. */
-public final class ConsumableEventObserver implements v_2 {
+public final class ConsumableEventObserver implements Observer<Object> {
 
   public static final ConsumableEventObserver INSTANCE = new ConsumableEventObserver();
 
   @Override
-  public final void a(Object o) {
+  public final void onChanged(Object o) {
     Event event = (Event) o;
     // Null values are ignored, and an event that is already handled is left unchanged.
     if (event != null && !event.handled) {

@@ -1,43 +1,49 @@
 package app.main.injection;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
-/** Base activity used for Hilt injection. */
-public abstract class InjectableActivity extends e.e_2 implements i7.b_2 {
+import androidx.appcompat.app.AppCompatActivity;
 
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/** Base activity used for Hilt injection. */
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   public InjectableActivity() {
     super();
-    n(new ActivityInjector(this));
+    addOnContextAvailableListener(new ActivityInjector(this));
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field makes the manager built under the lock visible to
     // other threads, so only one is created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public e0_2.b_2 k() {
-    e0_2.b_2 factory = super.k();
-    g7.a_2.c_2 assistedFactory = ((g7.a_2.a_3) b6.h_2.n(this, g7.a_2.a_3.class)).a();
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+    DefaultViewModelFactories.InternalFactoryFactory assistedFactory = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class).getHiltInternalFactoryFactory();
     Objects.requireNonNull(assistedFactory);
     // Extras are null when the activity has no intent.
-    return assistedFactory.a(this, getIntent() != null ? getIntent().getExtras() : null, factory);
+    return DefaultViewModelFactories.getActivityFactory(this, factory);
   }
 
 }

@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltsupport.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import util.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the fragment's context for the component and performs member injection once per instance.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentSource {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -32,11 +32,11 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public void onAttach(Activity activity) {
-        this.g0 = true;
+        super.onAttach(activity);
         // Reattaching to a different activity fails the check, because the wrapped context and the
         // injected members belong to the first one.
         boolean isSameActivity = this.baseContext == null || FragmentComponentManager.findActivity(this.baseContext) == activity;
-        StateChecks.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }
@@ -44,15 +44,15 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater delegateInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(delegateInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(delegateInflater, this));
     }
 
     public final void ensureContext() {
         // Wrapped only once; later calls keep the first wrapper.
         if (this.baseContext == null) {
             Context context = super.getContext();
-            this.baseContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextInjected = ContextFixFlags.isFixDisabled(super.getContext());
+            this.baseContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

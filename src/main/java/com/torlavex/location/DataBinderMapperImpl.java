@@ -6,12 +6,11 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.AbstractHistoryAddressBinding;
+import app.binding.HistoryAddressBinding;
 import app.binding.MainScrollBinding;
 import app.binding.HistoryItemBinding;
 import app.binding.HistoryFavBinding;
@@ -87,87 +86,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/custom_additional_address_dialog_layout_0".equals(tag)) {
                         return new MainScrollBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for custom_additional_address_dialog_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for custom_additional_address_dialog_layout is invalid. Received: " + tag);
                 case  2:
                     if ("layout/custom_bookmark_add_node_0".equals(tag)) {
                         return new NodeInputBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for custom_bookmark_add_node is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for custom_bookmark_add_node is invalid. Received: " + tag);
                 case  3:
                     if ("layout/custom_bookmark_dialog_layout_0".equals(tag)) {
                         return new MainControlsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for custom_bookmark_dialog_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for custom_bookmark_dialog_layout is invalid. Received: " + tag);
                 case  4:
                     if ("layout/custom_feedback_0".equals(tag)) {
                         return new NodeEditBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for custom_feedback is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for custom_feedback is invalid. Received: " + tag);
                 case  5:
                     if ("layout/custom_history_dialog_layout_0".equals(tag)) {
                         return new UserInfoTopBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for custom_history_dialog_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for custom_history_dialog_layout is invalid. Received: " + tag);
                 case  6:
                     if ("layout/fragment_bookmark_0".equals(tag)) {
                         return new NearbyListBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_bookmark is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_bookmark is invalid. Received: " + tag);
                 case  7:
                     if ("layout/fragment_history_0".equals(tag)) {
                         return new NearbyListLandBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
                 case  8:
                     if ("layout/fragment_location_0".equals(tag)) {
                         return new LocationContentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_location is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_location is invalid. Received: " + tag);
                 case  9:
                     if ("layout/fragment_location_content_0".equals(tag)) {
                         return new MapViewBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_location_content is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_location_content is invalid. Received: " + tag);
                 case  10:
                     if ("layout/fragment_location_results_0".equals(tag)) {
                         return new UserInfoBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_location_results is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_location_results is invalid. Received: " + tag);
                 case  11:
                     if ("layout/fragment_location_user_info_0".equals(tag)) {
                         return new LocationInfoBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_location_user_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_location_user_info is invalid. Received: " + tag);
                 case  12:
                     if ("layout/fragment_location_user_info_top_0".equals(tag)) {
                         return new LocationInfoAltBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_location_user_info_top is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_location_user_info_top is invalid. Received: " + tag);
                 case  13:
                     if ("layout/fragment_nearby_0".equals(tag)) {
                         return new NearbyListBindingImpl2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_nearby is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_nearby is invalid. Received: " + tag);
                 case  14:
                     if ("layout/row_alternative_addresses_0".equals(tag)) {
-                        return new AbstractHistoryAddressBinding(bindingComponent, view);
+                        return new HistoryAddressBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for row_alternative_addresses is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for row_alternative_addresses is invalid. Received: " + tag);
                 case  15:
                     if ("layout/row_favorite_0".equals(tag)) {
                         return new HistoryItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for row_favorite is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for row_favorite is invalid. Received: " + tag);
                 case  16:
                     if ("layout/row_history_0".equals(tag)) {
                         return new HistoryFavBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for row_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for row_history is invalid. Received: " + tag);
                 case  17:
                     if ("layout/row_nearby_0".equals(tag)) {
                         return new NearbyAddressBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for row_nearby is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for row_nearby is invalid. Received: " + tag);
             }
         }
         return null;
@@ -189,5 +188,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /** The layouts' names in the order of their case numbers 1 to 17. */
+    public static final String[] LAYOUT_NAMES = {"custom_additional_address_dialog_layout", "custom_bookmark_add_node",
+            "custom_bookmark_dialog_layout", "custom_feedback", "custom_history_dialog_layout", "fragment_bookmark",
+            "fragment_history", "fragment_location", "fragment_location_content", "fragment_location_results",
+            "fragment_location_user_info", "fragment_location_user_info_top", "fragment_nearby",
+            "row_alternative_addresses", "row_favorite", "row_history", "row_nearby"};
+
+    /** The names of the BR ids. */
+    public static final String[] BR_NAMES = {"_all", "history", "nearbyAddress", "viewModel"};
+
+    @Override
+    public int getLayoutId(String tag) {
+        // A root tag such as "layout/row_history_0" names its layout.
+        if (tag != null) {
+            for (int i = 0; i < INTERNAL_LAYOUTS.size(); i++) {
+                if (tag.equals("layout/" + LAYOUT_NAMES[INTERNAL_LAYOUTS.valueAt(i) - 1] + "_0")) {
+                    return INTERNAL_LAYOUTS.keyAt(i);
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
     }
 }
