@@ -7,12 +7,12 @@ import com.torlavex.location.geocoding.FormattedAddress;
 import com.torlavex.location.retrofit.model.LocationFormattedAddress;
 import com.torlavex.location.room.model.HistoryModel;
 
-import async.CoroutineDispatchers;
-import continuations.Completion;
-import intrinsics.NullChecks;
-import launching.CoroutineLauncher;
+import app.coroutines.CoroutineDispatchers;
+import kotlin.coroutines.Continuation;
+import app.util.NullChecks;
+import app.launch.CoroutineLauncher;
 import scopes.LifecycleScopes;
-import util.CollectionErrors;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public final class AddressObserver implements Observer {
                 // Fails on int overflow of the running index once more than Integer.MAX_VALUE
                 // elements are seen.
                 if (currentIndex < 0) {
-                    CollectionErrors.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -62,11 +62,11 @@ public final class AddressObserver implements Observer {
                 // Only the first address is persisted, on a background coroutine tied to the
                 // fragment's lifecycle; it is not added to the adapter list.
                 if (currentIndex == 0) {
-                    CoroutineLauncher.launchDefault(LifecycleScopes.scopeOf(fragment), CoroutineDispatchers.background, 0, new AddressHistoryCoroutine(fragment, address, (Completion) null), 2, (Object) null);
+                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(fragment), CoroutineDispatchers.background, 0, new AddressHistoryCoroutine(fragment, address, (Continuation) null), 2, (Object) null);
                 } else {
                     // Later entries pass their list position as the first argument, so three
                     // addresses submit positions 1 and 2.
-                    HistoryModel historyModel = new HistoryModel(currentIndex, ((FormattedAddress) address.getFormattedAddressList().get(currentIndex)).getDisplay(), null, null, null, null, null, Boolean.valueOf(false), Boolean.valueOf(false), 0L, 512, null);
+                    HistoryModel historyModel = new HistoryModel(currentIndex, ((FormattedAddress) address.getFormattedAddressList().get(currentIndex)).getDisplay(), null, null, null, null, null, Boolean.valueOf(false), Boolean.valueOf(false), System.currentTimeMillis());
                     historyModels.add(historyModel);
                 }
             }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.torlavex.location.ui.main.MainViewModel;
 
-import intrinsics.NullChecks;
+import app.util.NullChecks;
 
 /**
  * The feedback dialog's "don't show again" button: sets the visit counter to -1, so the dialog is

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import intrinsics.NullChecks;
+import app.util.NullChecks;
 
 import app.binding.LocationContentBinding;
 

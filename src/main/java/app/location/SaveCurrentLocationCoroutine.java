@@ -7,7 +7,7 @@ import app.binding.LocationContentBinding;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import intrinsics.NullChecks;
+import app.util.NullChecks;
 import results.ResultChecks;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -10,7 +10,7 @@ import com.torlavex.location.R;
 
 import compat.ContextResources;
 import dialogs.InfoDialog;
-import intrinsics.NullChecks;
+import app.util.NullChecks;
 
 /**
  * Opens the info dialog with the info icon and the user-info text. UserInfoIconClickListener does

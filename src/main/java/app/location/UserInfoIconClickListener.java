@@ -10,7 +10,7 @@ import com.torlavex.location.R;
 
 import compat.ContextResources;
 import dialogs.InfoDialog;
-import intrinsics.NullChecks;
+import app.util.NullChecks;
 
 /**
  * Identical to UserInfoClickListener; a change to the dialog content has to be made in both.
