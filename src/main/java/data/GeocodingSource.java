@@ -16,15 +16,18 @@ import java.util.List;
 public final class GeocodingSource {
     public static final int MAX_RESULTS = 5;
     public final Context context;
+    /** The platform geocoder, one for the app. */
+    public final Geocoder geocoder;
 
     public GeocodingSource(Context context) {
         this.context = context.getApplicationContext();
+        this.geocoder = new Geocoder(this.context);
     }
 
     /** The fix with its addresses, best first; each address is its lines joined by ", ". */
     @SuppressWarnings("deprecation")
     public LocationFormattedAddress reverseGeocode(Location location) throws IOException {
-        final List<Address> addresses = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), MAX_RESULTS);
+        final List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), MAX_RESULTS);
         final List<FormattedAddress> formatted = new ArrayList<>();
         if (addresses != null) {
             for (Address address : addresses) {

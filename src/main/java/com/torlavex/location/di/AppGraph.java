@@ -34,6 +34,8 @@ public final class AppGraph {
 
     private static AppGraph instance;
 
+    public final Context app;
+
     public final LocationDB db;
     public final ApiService api;
     public final HistoryRepository historyRepository;
@@ -41,7 +43,7 @@ public final class AppGraph {
     public final GeocodingSource geocodingSource;
 
     private AppGraph(Context context) {
-        final Context app = context.getApplicationContext();
+        app = context.getApplicationContext();
         db = Room.databaseBuilder(app, LocationDB.class, DATABASE_NAME).build();
         api = createApi(System.getProperty(API_HOST_PROPERTY));
         historyRepository = new HistoryRepository(db, api,
@@ -51,7 +53,8 @@ public final class AppGraph {
     }
 
     public static synchronized AppGraph get(Context context) {
-        if (instance == null) {
+        // One graph per application object: a new one (as each hosted test run makes) gets its own.
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new AppGraph(context);
         }
         return instance;

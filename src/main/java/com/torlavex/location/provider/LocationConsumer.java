@@ -14,6 +14,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.location.LocationFragment;
+import com.torlavex.location.utils.MessagesKt;
 
 /**
  * Receives the fixes of the location page's GPS provider: each fix's speed, accuracy, altitude and
@@ -44,7 +45,12 @@ public final class LocationConsumer implements IMyLocationConsumer {
                     LocationFormattedAddress address = viewModel.geocodingSource.reverseGeocode(location);
                     viewModel.addressLiveData.postValue(address);
                 } catch (java.io.IOException e) {
-                    // No geocoder answer (no network): the address shown stays the last one found.
+                    // No geocoder answer (no network): the address shown stays the last one found,
+                    // and the failure is shown as a message.
+                    android.app.Activity activity = fragment.getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> MessagesKt.showMessage(activity, e.getMessage()));
+                    }
                 } finally {
                     lookingUp.set(false);
                 }
