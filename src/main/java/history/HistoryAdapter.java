@@ -65,7 +65,7 @@ public final class HistoryAdapter extends ListAdapter<HistoryModel, RecyclerView
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     int defaultIndex = AbstractHistoryBinding.defaultIndex;
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    AbstractHistoryBinding binding = (AbstractHistoryBinding) ViewDataBinding.inflateInternal(
+    AbstractHistoryBinding binding = (AbstractHistoryBinding) DataBindingUtil.inflate(
         inflater, R.layout.row_alternative_addresses, null, false, null
     );
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");

@@ -45,4 +45,8 @@ public abstract class LocationContentBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(MainViewModel viewModel);
 
+    /** Inflates fragment_location and binds it, as generated bindings do. */
+    public static LocationContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (LocationContentBinding) ViewDataBinding.inflateInternal(inflater, com.torlavex.location.R.layout.fragment_location, root, attachToRoot, null);
+    }
 }

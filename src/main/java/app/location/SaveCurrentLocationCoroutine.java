@@ -61,12 +61,12 @@ public final class SaveCurrentLocationCoroutine extends SuspendLambda implements
             throw null;
         }
         // Coordinates come from the provider's lastLocation at the time the job runs.
-        Double latitude = new Double(fragment.gpsMyLocationProvider.lastLocation.getLatitude());
+        Double latitude = new Double(fragment.gpsMyLocationProvider.getLastKnownLocation().getLatitude());
         if (fragment.gpsMyLocationProvider == null) {
             NullChecks.throwUninitialized("gpsMyLocationProvider");
             throw null;
         }
-        Double longitude = new Double(fragment.gpsMyLocationProvider.lastLocation.getLongitude());
+        Double longitude = new Double(fragment.gpsMyLocationProvider.getLastKnownLocation().getLongitude());
         // Differs from the geocoding history entry by passing true as the fifth and ninth
         // HistoryModel arguments.
         viewModel.historyRepository.historyDao.insert(new HistoryModel(0L, display, latitude, longitude, Boolean.valueOf(true), null, null, Boolean.valueOf(false), Boolean.valueOf(true), System.currentTimeMillis()));
