@@ -1,15 +1,17 @@
 package history;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.torlavex.location.model.NearbyAddressModel;
 import com.torlavex.location.room.model.HistoryModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 treats items as HistoryModel and any other value as NearbyAddressModel; items of the
  * wrong type fail with ClassCastException.
  */
-public final class AddressDiffCallback extends q_2.e_2 {
+public final class AddressDiffCallback extends DiffUtil.ItemCallback {
   public final int type;
 
   public AddressDiffCallback(int type) {
@@ -18,30 +20,30 @@ public final class AddressDiffCallback extends q_2.e_2 {
   }
 
   @Override
-  public boolean a(Object oldItem, Object newItem) {
+  public boolean areItemsTheSame(Object oldItem, Object newItem) {
     switch (type) {
       case 0:
         HistoryModel oldModel = (HistoryModel) oldItem;
         HistoryModel newModel = (HistoryModel) newItem;
-        return g4.e_2.a(oldModel, newModel);
+        return Intrinsics.areEqual(oldModel, newModel);
       default:
         NearbyAddressModel oldAddr = (NearbyAddressModel) oldItem;
         NearbyAddressModel newAddr = (NearbyAddressModel) newItem;
-        return g4.e_2.a(oldAddr, newAddr);
+        return Intrinsics.areEqual(oldAddr, newAddr);
     }
   }
 
   @Override
-  public boolean b(Object oldItem, Object newItem) {
+  public boolean areContentsTheSame(Object oldItem, Object newItem) {
     switch (type) {
       case 0:
         HistoryModel oldAddr = (HistoryModel) oldItem;
         HistoryModel newAddr = (HistoryModel) newItem;
-        return g4.e_2.a(oldAddr, newAddr);
+        return Intrinsics.areEqual(oldAddr, newAddr);
       default:
         NearbyAddressModel oldAddr2 = (NearbyAddressModel) oldItem;
         NearbyAddressModel newAddr2 = (NearbyAddressModel) newItem;
-        return g4.e_2.a(oldAddr2, newAddr2);
+        return Intrinsics.areEqual(oldAddr2, newAddr2);
     }
   }
 }

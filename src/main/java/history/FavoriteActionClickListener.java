@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+
 import app.binding.AbstractMainActionsBinding;
 import app.location.LocationFragment;
 import app.location.ui.HistoryFragment;
@@ -17,8 +20,10 @@ import com.torlavex.location.model.NearbyAddressModel;
 import com.torlavex.location.room.model.HistoryModel;
 import com.torlavex.location.ui.main.MainViewModel;
 
-import f8.e0_2;
-import g4.e_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the casts and the action. 0 and 1 forward a history or nearby item to its holder's
@@ -41,8 +46,8 @@ public final class FavoriteActionClickListener implements View.OnClickListener {
       case 0:
         FavoriteAdapter.FavoriteViewHolder holder = (FavoriteAdapter.FavoriteViewHolder) this.target;
         HistoryModel model = (HistoryModel) this.model;
-        e_2.i(holder, "this$0");
-        e_2.i(model, "$addr");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(model, "$addr");
         HistoryHandler viewModel = holder.viewModel;
         if (viewModel != null) {
           viewModel.onHistoryClick(model);
@@ -53,8 +58,8 @@ public final class FavoriteActionClickListener implements View.OnClickListener {
         NearbyAdapter.NearbyViewHolder holder2 = (NearbyAdapter.NearbyViewHolder) this.target;
         NearbyAddressModel model2 = (NearbyAddressModel) this.model;
         int defaultValue = NearbyAdapter.NearbyViewHolder.DEFAULT_VALUE;
-        e_2.i(holder2, "this$0");
-        e_2.i(model2, "$addr");
+        Intrinsics.checkNotNullParameter(holder2, "this$0");
+        Intrinsics.checkNotNullParameter(model2, "$addr");
         NearbyHandler viewModel2 = holder2.viewModel;
         if (viewModel2 != null) {
           viewModel2.onNearbyClick(model2);
@@ -65,25 +70,25 @@ public final class FavoriteActionClickListener implements View.OnClickListener {
         HistoryFragment fragment = (HistoryFragment) this.target;
         HistoryModel model3 = (HistoryModel) this.model;
         int items = HistoryFragment.historyItems;
-        e_2.i(fragment, "this$0");
-        e_2.i(model3, "$model");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(model3, "$model");
         MainViewModel viewModel3 = fragment.viewModel;
         // An unset viewModel ends the click with an exception before any favorite is added.
         if (viewModel3 == null) {
-          e_2.q("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         long id = model3.getId();
-        fa.a_2.p(fa.a_2.n(viewModel3), e0_2.b, 0, new AddFavoriteCoroutine(viewModel3, id, null), 2, null);
-        Context context = fragment.o();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddFavoriteCoroutine(viewModel3, id, null));
+        Context context = fragment.getContext();
         if (context != null) {
-          ToastUtils.showToast(context, fragment.x().getString(R.string.addedFav));
+          ToastUtils.showToast(context, fragment.getResources().getString(R.string.addedFav));
         }
         AbstractMainActionsBinding dialogBinding = fragment.dialogBinding;
         // This is checked after the launch and the toast, so an unset dialogBinding throws only
         // once both have happened.
         if (dialogBinding == null) {
-          e_2.q("dialogBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
           throw null;
         }
         // 8 is View.GONE; the add button stays hidden after one add from this dialog.
@@ -93,17 +98,17 @@ public final class FavoriteActionClickListener implements View.OnClickListener {
         LocationFragment locationFragment = (LocationFragment) this.target;
         HistoryModel model4 = (HistoryModel) this.model;
         int defaultState = LocationFragment.DEFAULT_STATE;
-        e_2.i(locationFragment, "this$0");
-        e_2.i(model4, "$model");
+        Intrinsics.checkNotNullParameter(locationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(model4, "$model");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", locationFragment.a0().getResources().getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.SUBJECT", locationFragment.requireContext().getResources().getString(R.string.app_name));
         // Unlike the other share actions, the text is the address alone, with no coordinates or
         // map link.
         intent.putExtra("android.intent.extra.TEXT", model4.getAddress());
-        Context context2 = locationFragment.o();
+        Context context2 = locationFragment.getContext();
         if (context2 != null) {
-          context2.startActivity(Intent.createChooser(intent, locationFragment.a0().getResources().getString(R.string.share)));
+          context2.startActivity(Intent.createChooser(intent, locationFragment.requireContext().getResources().getString(R.string.share)));
           return;
         }
         return;
@@ -111,17 +116,17 @@ public final class FavoriteActionClickListener implements View.OnClickListener {
         NearbyFragment fragment2 = (NearbyFragment) this.target;
         NearbyAddressModel model5 = (NearbyAddressModel) this.model;
         int nearbyDefault = NearbyFragment.DEFAULT_VALUE;
-        e_2.i(fragment2, "this$0");
-        e_2.i(model5, "$model");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(model5, "$model");
         // Nearby favorites pass the whole model, while history favorites pass only the id.
-        fa.a_2.p(r2.a_2.e(fragment2), e0_2.b, 0, new AddNearbyFavoriteCoroutine(fragment2, model5, null), 2, null);
-        Context context3 = fragment2.o();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddNearbyFavoriteCoroutine(fragment2, model5, null));
+        Context context3 = fragment2.getContext();
         if (context3 != null) {
-          ToastUtils.showToast(context3, fragment2.x().getString(R.string.addedFav));
+          ToastUtils.showToast(context3, fragment2.getResources().getString(R.string.addedFav));
         }
         AbstractMainActionsBinding dialogBinding2 = fragment2.dialogBinding;
         if (dialogBinding2 == null) {
-          e_2.q("dialogBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
           throw null;
         }
         dialogBinding2.addNodeButton.setVisibility(8);

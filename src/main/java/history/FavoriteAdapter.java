@@ -3,22 +3,23 @@ package history;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.AbstractHistoryItemBinding;
 
 import com.torlavex.location.R;
 import com.torlavex.location.room.model.HistoryModel;
 
-import g4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for favorite rows. The row and its details button both forward the item to
  * viewModel.onHistoryClick.
  */
-public final class FavoriteAdapter extends v_2 {
+public final class FavoriteAdapter extends ListAdapter {
     public HistoryHandler viewModel;
 
     public FavoriteAdapter() {
@@ -34,10 +35,10 @@ public final class FavoriteAdapter extends v_2 {
      * @param position The position of the item within the adapter's data set.
      */
     @Override
-    public void f(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FavoriteViewHolder viewHolder = (FavoriteViewHolder) holder;
-        e_2.i(viewHolder, "holder");
-        HistoryModel addr = d.f.get(position);
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        HistoryModel addr = (HistoryModel) getItem(position);
         // A null entry leaves the holder with whatever it was bound to before.
         if (addr != null) {
             viewHolder.binding.setHistory(addr);
@@ -45,7 +46,7 @@ public final class FavoriteAdapter extends v_2 {
             viewHolder.binding.container.setOnClickListener(new FavoriteActionClickListener(viewHolder, addr, 0));
             viewHolder.binding.detailsButton.setOnClickListener(new ShareClickListener(viewHolder, addr, 0));
 
-            viewHolder.binding.e();
+            viewHolder.binding.executePendingBindings();
         }
     }
 
@@ -58,13 +59,13 @@ public final class FavoriteAdapter extends v_2 {
      * @return A new ViewHolder that holds a View of the given view type.
      */
     @Override
-    public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
-        e_2.i(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int defaultIndex = AbstractHistoryItemBinding.defaultIndex;
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
-        AbstractHistoryItemBinding binding = (AbstractHistoryItemBinding) ViewDataBinding.g(inflater, R.layout.row_favorite, null, false, null);
-        e_2.h(binding, "inflate(inflater)");
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        AbstractHistoryItemBinding binding = (AbstractHistoryItemBinding) DataBindingUtil.inflate(inflater, R.layout.row_favorite, null, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Each holder keeps the handler present at creation; setting viewModel later does not
         // reach holders already made.
         HistoryHandler handler = this.viewModel;
@@ -74,12 +75,12 @@ public final class FavoriteAdapter extends v_2 {
     /**
      * Holds the favorite row binding and the handler captured at creation.
      */
-    public static final class FavoriteViewHolder extends RecyclerView.b0_2 {
+    public static final class FavoriteViewHolder extends RecyclerView.ViewHolder {
         public final AbstractHistoryItemBinding binding;
         public final HistoryHandler viewModel;
 
         public FavoriteViewHolder(AbstractHistoryItemBinding binding, HistoryHandler viewModel) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
             this.viewModel = viewModel;
         }

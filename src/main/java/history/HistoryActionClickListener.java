@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import app.location.LocationFragment;
 import app.location.ui.HistoryFragment;
@@ -17,7 +17,7 @@ import com.torlavex.location.R;
 import com.torlavex.location.model.NearbyAddressModel;
 import com.torlavex.location.room.model.HistoryModel;
 
-import g4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects both the casts and the action. 0 forwards the item to the holder's handler, 1
@@ -32,7 +32,7 @@ public final class HistoryActionClickListener implements View.OnClickListener {
   /**
    * This constructor takes model before target; both constructors fill the same fields.
    */
-  public HistoryActionClickListener(HistoryModel model, o_2 target, int kind) {
+  public HistoryActionClickListener(HistoryModel model, Fragment target, int kind) {
     this.kind = kind;
     this.model = model;
     this.target = target;
@@ -50,8 +50,8 @@ public final class HistoryActionClickListener implements View.OnClickListener {
       case 0:
         HistoryAdapter.HistoryViewHolder holder = (HistoryAdapter.HistoryViewHolder) this.target;
         HistoryModel model = (HistoryModel) this.model;
-        e_2.i(holder, "this$0");
-        e_2.i(model, "$addr");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(model, "$addr");
         HistoryHandler viewModel = holder.viewModel;
         if (viewModel != null) {
           viewModel.onHistoryClick(model);
@@ -62,18 +62,18 @@ public final class HistoryActionClickListener implements View.OnClickListener {
         BookmarkFragment fragment = (BookmarkFragment) this.target;
         HistoryModel model2 = (HistoryModel) this.model;
         int defaultValue = BookmarkFragment.DEFAULT_VALUE;
-        e_2.i(fragment, "this$0");
-        e_2.i(model2, "$model");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(model2, "$model");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", fragment.a0().getResources().getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.SUBJECT", fragment.requireContext().getResources().getString(R.string.app_name));
         // For address "Park" at 1.5, 2.5 the text is "Park", the dash string, "1.5, 2.5", a blank
         // line, then the maps link with q=1.5,2.5.
-        intent.putExtra("android.intent.extra.TEXT", model2.getAddress() + " " + fragment.x().getString(R.string.dash) + " " + model2.getLatitude() + ", " + model2.getLongitude() + " \n\nhttps://maps.google.com?q=" + model2.getLatitude() + "," + model2.getLongitude());
-        Context context = fragment.o();
+        intent.putExtra("android.intent.extra.TEXT", model2.getAddress() + " " + fragment.getResources().getString(R.string.dash) + " " + model2.getLatitude() + ", " + model2.getLongitude() + " \n\nhttps://maps.google.com?q=" + model2.getLatitude() + "," + model2.getLongitude());
+        Context context = fragment.getContext();
         // With no context the share chooser is skipped silently.
         if (context != null) {
-          context.startActivity(Intent.createChooser(intent, fragment.a0().getResources().getString(R.string.share)));
+          context.startActivity(Intent.createChooser(intent, fragment.requireContext().getResources().getString(R.string.share)));
           return;
         }
         return;
@@ -82,16 +82,16 @@ public final class HistoryActionClickListener implements View.OnClickListener {
         HistoryFragment fragment2 = (HistoryFragment) this.target;
         int items = HistoryFragment.historyItems;
 
-        e_2.i(model3, "$model");
-        e_2.i(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(model3, "$model");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         try {
           // For 1.5, 2.5 and address "Park" the URI is geo:1.5,2.5?q=Park.
-          fragment2.g0(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + model3.getLatitude() + "," + model3.getLongitude() + "?q=" + model3.getAddress())));
+          fragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + model3.getLatitude() + "," + model3.getLongitude() + "?q=" + model3.getAddress())));
           return;
         } catch (Exception e) {
-          Context context2 = fragment2.o();
+          Context context2 = fragment2.getContext();
           if (context2 != null) {
-            ToastUtils.showToast(context2, fragment2.x().getString(R.string.noGeoApp));
+            ToastUtils.showToast(context2, fragment2.getResources().getString(R.string.noGeoApp));
             return;
           }
           return;
@@ -100,15 +100,15 @@ public final class HistoryActionClickListener implements View.OnClickListener {
         HistoryModel model4 = (HistoryModel) this.model;
         LocationFragment locationFragment = (LocationFragment) this.target;
         int defaultState = LocationFragment.DEFAULT_STATE;
-        e_2.i(model4, "$model");
-        e_2.i(locationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(model4, "$model");
+        Intrinsics.checkNotNullParameter(locationFragment, "this$0");
         try {
-          locationFragment.g0(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + model4.getLatitude() + "," + model4.getLongitude() + "?q=" + model4.getAddress())));
+          locationFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + model4.getLatitude() + "," + model4.getLongitude() + "?q=" + model4.getAddress())));
           return;
         } catch (Exception e) {
-          Context context3 = locationFragment.o();
+          Context context3 = locationFragment.getContext();
           if (context3 != null) {
-            ToastUtils.showToast(context3, locationFragment.x().getString(R.string.noGeoApp));
+            ToastUtils.showToast(context3, locationFragment.getResources().getString(R.string.noGeoApp));
             return;
           }
           return;
@@ -119,16 +119,16 @@ public final class HistoryActionClickListener implements View.OnClickListener {
         NearbyAddressModel address = (NearbyAddressModel) this.target;
         NearbyFragment nearbyFragment = (NearbyFragment) this.model;
         int nearbyDefault = NearbyFragment.DEFAULT_VALUE;
-        e_2.i(address, "$model");
-        e_2.i(nearbyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(address, "$model");
+        Intrinsics.checkNotNullParameter(nearbyFragment, "this$0");
         try {
           // The query uses the place name, not an address.
-          nearbyFragment.g0(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + address.getLatitude() + "," + address.getLongitude() + "?q=" + address.getName())));
+          nearbyFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + address.getLatitude() + "," + address.getLongitude() + "?q=" + address.getName())));
           return;
         } catch (Exception e) {
-          Context context4 = nearbyFragment.o();
+          Context context4 = nearbyFragment.getContext();
           if (context4 != null) {
-            ToastUtils.showToast(context4, nearbyFragment.x().getString(R.string.noGeoApp));
+            ToastUtils.showToast(context4, nearbyFragment.getResources().getString(R.string.noGeoApp));
             return;
           }
           return;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlavex.location.room.model.HistoryModel;
 
-import g4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the holder type: 0 expects a HistoryViewHolder and any other value an
@@ -18,7 +18,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
   public final HistoryModel model;
 
   public HistoryItemClickListener(
-      RecyclerView.b0_2 holder,
+      RecyclerView.ViewHolder holder,
       HistoryModel model,
       int kind
   ) {
@@ -33,8 +33,8 @@ public final class HistoryItemClickListener implements View.OnClickListener {
       case 0:
         HistoryAdapter.HistoryViewHolder holder = (HistoryAdapter.HistoryViewHolder) this.holder;
         HistoryModel model = this.model;
-        e_2.i(holder, "this$0");
-        e_2.i(model, "$addr");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(model, "$addr");
         HistoryHandler viewModel = holder.viewModel;
         // A holder created while the adapter had no handler ignores clicks.
         if (viewModel != null) {
@@ -46,8 +46,8 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         AddressAdapter.AddressViewHolder hold = (AddressAdapter.AddressViewHolder) this.holder;
         HistoryModel addr = this.model;
         int defaultValue = AddressAdapter.AddressViewHolder.DEFAULT_VALUE;
-        e_2.i(hold, "this$0");
-        e_2.i(addr, "$addr");
+        Intrinsics.checkNotNullParameter(hold, "this$0");
+        Intrinsics.checkNotNullParameter(addr, "$addr");
         HistoryHandler viewModel2 = hold.viewModel;
         if (viewModel2 != null) {
           viewModel2.onHistoryClick(addr);

@@ -11,7 +11,7 @@ import app.util.ToastUtils;
 import com.torlavex.location.R;
 import com.torlavex.location.room.model.HistoryModel;
 
-import g4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor fixes kind: holder plus model gives 0, and model plus BookmarkFragment gives 1.
@@ -27,8 +27,8 @@ public final class NavigateClickListener implements View.OnClickListener {
       case 0:
         AddressAdapter.AddressViewHolder holder = (AddressAdapter.AddressViewHolder) this.target;
         HistoryModel model = this.model;
-        e_2.i(holder, "this$0");
-        e_2.i(model, "$addr");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(model, "$addr");
         HistoryHandler viewModel = holder.viewModel;
         // Without a handler on the holder the click does nothing.
         if (viewModel != null) {
@@ -40,17 +40,17 @@ public final class NavigateClickListener implements View.OnClickListener {
         HistoryModel model2 = this.model;
         BookmarkFragment fragment = (BookmarkFragment) this.target;
         int defaultValue = BookmarkFragment.DEFAULT_VALUE;
-        e_2.i(model2, "$model");
-        e_2.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(model2, "$model");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
           // For 1.5, 2.5 and address "Park" this builds geo:1.5,2.5?q=Park.
           Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:" + model2.getLatitude() + "," + model2.getLongitude() + "?q=" + model2.getAddress()));
-          fragment.g0(intent);
+          fragment.startActivity(intent);
           return;
         } catch (Exception e) {
-          Context context = fragment.o();
+          Context context = fragment.getContext();
           if (context != null) {
-            ToastUtils.showToast(context, fragment.x().getString(R.string.noGeoApp));
+            ToastUtils.showToast(context, fragment.getResources().getString(R.string.noGeoApp));
             return;
           }
           return;

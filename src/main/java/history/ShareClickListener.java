@@ -11,7 +11,7 @@ import com.torlavex.location.R;
 import com.torlavex.location.model.NearbyAddressModel;
 import com.torlavex.location.room.model.HistoryModel;
 
-import g4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 1 only forward the item to the holder's handler; only kind 2 and the default build a
@@ -34,8 +34,8 @@ public final class ShareClickListener implements View.OnClickListener {
       case 0:
         FavoriteAdapter.FavoriteViewHolder holder = (FavoriteAdapter.FavoriteViewHolder) this.target;
         HistoryModel model = (HistoryModel) this.model;
-        e_2.i(holder, "this$0");
-        e_2.i(model, "$addr");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(model, "$addr");
         HistoryHandler viewModel = holder.viewModel;
         // A null handler makes the click do nothing.
         if (viewModel != null) {
@@ -47,8 +47,8 @@ public final class ShareClickListener implements View.OnClickListener {
         NearbyAdapter.NearbyViewHolder holder2 = (NearbyAdapter.NearbyViewHolder) this.target;
         NearbyAddressModel model2 = (NearbyAddressModel) this.model;
         int defaultValue = NearbyAdapter.NearbyViewHolder.DEFAULT_VALUE;
-        e_2.i(holder2, "this$0");
-        e_2.i(model2, "$addr");
+        Intrinsics.checkNotNullParameter(holder2, "this$0");
+        Intrinsics.checkNotNullParameter(model2, "$addr");
         NearbyHandler viewModel2 = holder2.viewModel;
         if (viewModel2 != null) {
           viewModel2.onNearbyClick(model2);
@@ -59,16 +59,16 @@ public final class ShareClickListener implements View.OnClickListener {
         HistoryFragment fragment = (HistoryFragment) this.target;
         HistoryModel model3 = (HistoryModel) this.model;
         int items = HistoryFragment.historyItems;
-        e_2.i(fragment, "this$0");
-        e_2.i(model3, "$model");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(model3, "$model");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", fragment.a0().getResources().getString(R.string.app_name));
-        intent.putExtra("android.intent.extra.TEXT", model3.getAddress() + " " + fragment.x().getString(R.string.dash) + " " + model3.getLatitude() + ", " + model3.getLongitude() + " \n\nhttps://maps.google.com?q=" + model3.getLatitude() + "," + model3.getLongitude());
-        Context context = fragment.o();
+        intent.putExtra("android.intent.extra.SUBJECT", fragment.requireContext().getResources().getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.TEXT", model3.getAddress() + " " + fragment.getResources().getString(R.string.dash) + " " + model3.getLatitude() + ", " + model3.getLongitude() + " \n\nhttps://maps.google.com?q=" + model3.getLatitude() + "," + model3.getLongitude());
+        Context context = fragment.getContext();
         // Without a context no chooser is shown and no error is raised.
         if (context != null) {
-          context.startActivity(Intent.createChooser(intent, fragment.a0().getResources().getString(R.string.share)));
+          context.startActivity(Intent.createChooser(intent, fragment.requireContext().getResources().getString(R.string.share)));
           return;
         }
         return;
@@ -76,16 +76,16 @@ public final class ShareClickListener implements View.OnClickListener {
         NearbyFragment nearbyFragment = (NearbyFragment) this.target;
         NearbyAddressModel address = (NearbyAddressModel) this.model;
         int nearbyDefault = NearbyFragment.DEFAULT_VALUE;
-        e_2.i(nearbyFragment, "this$0");
-        e_2.i(address, "$model");
+        Intrinsics.checkNotNullParameter(nearbyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(address, "$model");
         Intent intent2 = new Intent("android.intent.action.SEND");
         intent2.setType("text/plain");
-        intent2.putExtra("android.intent.extra.SUBJECT", nearbyFragment.a0().getResources().getString(R.string.app_name));
+        intent2.putExtra("android.intent.extra.SUBJECT", nearbyFragment.requireContext().getResources().getString(R.string.app_name));
         // Nearby places use their name where history items use the address.
-        intent2.putExtra("android.intent.extra.TEXT", address.getName() + " " + nearbyFragment.x().getString(R.string.dash) + " " + address.getLatitude() + ", " + address.getLongitude() + " \n\nhttps://maps.google.com?q=" + address.getLatitude() + "," + address.getLongitude());
-        Context context2 = nearbyFragment.o();
+        intent2.putExtra("android.intent.extra.TEXT", address.getName() + " " + nearbyFragment.getResources().getString(R.string.dash) + " " + address.getLatitude() + ", " + address.getLongitude() + " \n\nhttps://maps.google.com?q=" + address.getLatitude() + "," + address.getLongitude());
+        Context context2 = nearbyFragment.getContext();
         if (context2 != null) {
-          context2.startActivity(Intent.createChooser(intent2, nearbyFragment.a0().getResources().getString(R.string.share)));
+          context2.startActivity(Intent.createChooser(intent2, nearbyFragment.requireContext().getResources().getString(R.string.share)));
           return;
         }
         return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.torlavex.location.R;
 
@@ -21,7 +21,7 @@ import app.util.NullChecks;
  * any other value a LocationFragment; a mismatch throws ClassCastException.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public ActionClickListener(o_2 owner, int action) {
+    public ActionClickListener(Fragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final HistoryFragment fragment = (HistoryFragment)owner;
                 NullChecks.checkParameterNotNull(fragment, "this$0");
                 // The positive button is handled by DialogActionListener with action 1.
-                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.a0(), R.style.StandartDialogTheme);
+                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext(), R.style.StandartDialogTheme);
                 builder.setTitle(R.string.confirm);
                 builder.setMessage(R.string.deleteConfirmHistory);
                 builder.params.cancelable = true;
@@ -51,13 +51,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (locationFragment.gpsMyLocationProvider != null) {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", locationFragment.a0().getResources().getString(R.string.app_name));
+                    intent.putExtra("android.intent.extra.SUBJECT", locationFragment.requireContext().getResources().getString(R.string.app_name));
                     StringBuilder text = new StringBuilder();
                     LocationContentBinding binding = locationFragment.binding;
                     if (binding != null) {
                         text.append((Object)binding.mUserInfoBinding.addressText.getText());
                         text.append(' ');
-                        text.append(locationFragment.x().getString(R.string.dash));
+                        text.append(locationFragment.getResources().getString(R.string.dash));
                         text.append(' ');
                         // The provider field is re-read before each use. A null at any read throws
                         // as uninitialised, so it must stay set for the whole block.
@@ -80,9 +80,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                         intent.putExtra("android.intent.extra.TEXT", text.toString());
                                         // Without a context the chooser is not started, although
                                         // the text has already been built.
-                                        final Context context = locationFragment.o();
+                                        final Context context = locationFragment.getContext();
                                         if (context != null) {
-                                            context.startActivity(Intent.createChooser(intent, locationFragment.a0().getResources().getString(R.string.share)));
+                                            context.startActivity(Intent.createChooser(intent, locationFragment.requireContext().getResources().getString(R.string.share)));
                                         }
                                     } else {
                                         NullChecks.throwUninitialized("gpsMyLocationProvider");

@@ -33,11 +33,11 @@ public final class DeleteHistoryListener implements DialogInterface.OnClickListe
             // Starts the delete on the view model's scope with the background dispatcher. The
             // confirmation and dismiss do not wait for it to finish.
             CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(viewModel), CoroutineDispatchers.background, 0, new DeleteHistoryCoroutine(viewModel, model.getId(), null), 2, null);
-            final Context context = fragment.o();
+            final Context context = fragment.getContext();
             // Without a context, the confirmation message is skipped, but the dialog is still
             // dismissed.
             if (context != null) {
-                MessageUtils.show(context, fragment.x().getString(R.string.addrDeleted));
+                MessageUtils.show(context, fragment.getResources().getString(R.string.addrDeleted));
             }
             dialogInterface.dismiss();
             return;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.continuation.SuspendContinuation;
 import app.coroutines.Scope;
-import app.functions.TwoArgFunction;
+import functions.TwoArgFunction;
 import app.messages.MessageUtils;
 import app.result.ResultChecks;
 import app.suspend.CoroutineDebugInfo;
 import app.suspend.SuspendBlock;
-import app.unit.UnitValue;
+import core.UnitValue;
 
 /**
  * Shows the export error's message after resuming. It has no suspension points, so it completes in
@@ -45,7 +45,7 @@ public final class ExportErrorToastCoroutine extends SuspendBlock implements Two
     public final Object invokeSuspend(Object data) {
         // A failed result passed in is rethrown before anything is shown.
         ResultChecks.throwOnFailure(data);
-        Context context = fragment.o();
+        Context context = fragment.getContext();
         // Without a context the message is skipped, and no error is raised.
         if (context != null) {
             MessageUtils.show(context, error.getMessage());

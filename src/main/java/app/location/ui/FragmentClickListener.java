@@ -6,10 +6,10 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.torlavex.location.R;
 
-import app.address.AddressFragment;
+import app.nearby.NearbyFragment;
 import app.coroutines.CoroutineDispatchers;
 import app.launch.CoroutineLauncher;
-import app.lifecycle.LifecycleScopes;
+import scopes.LifecycleScopes;
 import app.messages.MessageUtils;
 import app.util.NullChecks;
 
@@ -39,17 +39,17 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1:
                 final BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior)this.owner;
                 NullChecks.checkParameterNotNull(bottomSheetBehavior, "$bottomSheetBehavior");
-                bottomSheetBehavior.C(4);
+                bottomSheetBehavior.setState(4);
                 break;
             default:
-                final AddressFragment fragment1 = (AddressFragment)this.owner;
+                final NearbyFragment fragment1 = (NearbyFragment)this.owner;
                 NullChecks.checkParameterNotNull(fragment1, "this$0");
                 // The refresh is requested first. The waiting message appears only if the fragment
                 // still has a context.
                 fragment1.refreshLocation();
-                final Context context = fragment1.o();
+                final Context context = fragment1.getContext();
                 if (context != null) {
-                    MessageUtils.show(context, fragment1.x().getString(R.string.gpsWaiting));
+                    MessageUtils.show(context, fragment1.getResources().getString(R.string.gpsWaiting));
                     break;
                 }
                 break;

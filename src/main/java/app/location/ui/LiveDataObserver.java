@@ -1,12 +1,12 @@
 package app.location.ui;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.torlavex.location.room.model.HistoryModel;
 import com.torlavex.location.ui.main.MainViewModel;
 
-import app.address.AddressFragment;
+import app.nearby.NearbyFragment;
 import app.repository.LocationRepository;
 import app.repository.ReverseGeocodeCallback;
 import app.util.NullChecks;
@@ -17,8 +17,8 @@ import java.util.List;
  * observerType 0 expects a List for a HistoryFragment. Any other value expects a HistoryModel for
  * an AddressFragment.
  */
-public final class LiveDataObserver implements v_2 {
-    public LiveDataObserver(o_2 owner, int observerType) {
+public final class LiveDataObserver implements Observer {
+    public LiveDataObserver(Fragment owner, int observerType) {
         this.owner = owner;
         this.action = observerType;
     }
@@ -27,7 +27,7 @@ public final class LiveDataObserver implements v_2 {
     public final int action;
 
     @Override
-    public final void a(Object next) {
+    public final void onChanged(Object next) {
         switch (action) {
             case 0:
                 final HistoryFragment jfragment = (HistoryFragment)owner;
@@ -42,7 +42,7 @@ public final class LiveDataObserver implements v_2 {
                 }
                 break;
             default:
-                AddressFragment addressHistoryFragment = (AddressFragment)owner;
+                NearbyFragment addressHistoryFragment = (NearbyFragment)owner;
                 final HistoryModel item = (HistoryModel) next;
                 NullChecks.checkParameterNotNull(addressHistoryFragment, "this$0");
                 // A null item, or one missing either coordinate, is skipped silently. Only a null

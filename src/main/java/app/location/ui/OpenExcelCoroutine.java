@@ -10,12 +10,12 @@ import app.continuation.SuspendContinuation;
 import app.coroutines.Scope;
 import app.dialog.AlertDialogBuilder;
 import app.files.FileIntents;
-import app.functions.TwoArgFunction;
+import functions.TwoArgFunction;
 import app.result.ResultChecks;
 import app.suspend.CoroutineDebugInfo;
 import app.suspend.SuspendBlock;
 import app.ui.dialogs.DismissOnlyClickListener;
-import app.unit.UnitValue;
+import core.UnitValue;
 
 /**
  * Opens the exported file through a view intent. If no activity can handle it, a dialog offers a
@@ -54,12 +54,12 @@ public final class OpenExcelCoroutine extends SuspendBlock implements TwoArgFunc
         try {
             // Only ActivityNotFoundException is caught. Any other exception from building the
             // intent or from this call propagates.
-            fragment.g0(FileIntents.createViewIntent(fragment.a0(), file));
+            fragment.startActivity(FileIntents.openFileIntent(fragment.requireContext(), file));
         } catch (ActivityNotFoundException e) {
             HistoryFragment historyFragment = fragment;
             // A cancelable dialog whose positive button goes to DownloadAppClickListener for the
             // same fragment.
-            AlertDialogBuilder builder = new AlertDialogBuilder(historyFragment.a0(), 0);
+            AlertDialogBuilder builder = new AlertDialogBuilder(historyFragment.requireContext(), 0);
             builder.setTitle(R.string.error);
             builder.setMessage(R.string.noExcelApp);
             builder.params.cancelable = true;

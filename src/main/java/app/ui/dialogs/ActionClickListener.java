@@ -11,7 +11,11 @@ import com.torlavex.location.ui.main.MainViewModel;
 import app.location.LocationFragment;
 import app.location.ui.HistoryFragment;
 import app.main.injection.ClearHistoryCoroutine;
-import f8.e0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener serves three fragments chosen by mode. The owner must match the mode, or the casts
@@ -22,7 +26,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 	public final int mode;
 	public final Object owner;
 	
-	public ActionClickListener(androidx.fragment.app.o_2 fragment, int mode) {
+	public ActionClickListener(androidx.fragment.app.Fragment fragment, int mode) {
 		this.mode = mode;
 		this.owner = fragment;
 	}
@@ -34,21 +38,21 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 				// Tries the store app's market: link first and falls back to the web store page
 				// when no activity handles it.
 				try {
-					((BookmarkFragment) owner).g0(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.apps.docs.editors.sheets")));
+					((BookmarkFragment) owner).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.apps.docs.editors.sheets")));
 				} catch (ActivityNotFoundException e) {
-					((BookmarkFragment) owner).g0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.docs.editors.sheets")));
+					((BookmarkFragment) owner).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.docs.editors.sheets")));
 				}
 				break;
 			}
 			case 1: {
 				MainViewModel mainViewModel = ((HistoryFragment) owner).viewModel;
-				fa.a_2.p(fa.a_2.n(mainViewModel), e0_2.b,
-						0, new ClearHistoryCoroutine(mainViewModel, null), 2, null);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(),
+						CoroutineStart.DEFAULT, new ClearHistoryCoroutine(mainViewModel, null));
 				break;
 			}
 			// Any mode other than 0 or 1 is treated as the location fragment.
 			default: {
-				((LocationFragment) owner).g0(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+				((LocationFragment) owner).startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 				((LocationFragment) owner).needsMapInit = true;
 				break;
 			}

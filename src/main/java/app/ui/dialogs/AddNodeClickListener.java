@@ -9,6 +9,10 @@ import com.torlavex.location.ui.main.MainViewModel;
 
 import app.binding.AbstractNodeInputBinding;
 
+import androidx.databinding.DataBindingUtil;
+
+import dialog.AlertBuilder;
+
 /**
  * Opens a dialog for entering the node text of model.
  */
@@ -16,13 +20,13 @@ public final class AddNodeClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		u3.b_2 builder = new u3.b_2(fragment.a0(), R.style.StandartDialogTheme);
-		AbstractNodeInputBinding abstractNodeInputBinding = (AbstractNodeInputBinding) androidx.databinding.f_2.b(LayoutInflater.from(dialog.a.a), R.layout.custom_bookmark_add_node, null, false);
+		AlertBuilder builder = new AlertBuilder(fragment.requireContext(), R.style.StandartDialogTheme);
+		AbstractNodeInputBinding abstractNodeInputBinding = (AbstractNodeInputBinding) DataBindingUtil.inflate(LayoutInflater.from(dialog.params.context), R.layout.custom_bookmark_add_node, null, false);
 		// BookmarkDeleteClickListener mode 1 reads contentBinding when Save is pressed, so it must
 		// be set before the dialog is shown.
 		fragment.contentBinding = abstractNodeInputBinding;
-		View root2 = abstractNodeInputBinding.e;
-		builder.a.o = root2;
+		View root2 = abstractNodeInputBinding.getRoot();
+		builder.params.view = root2;
 		MainViewModel mainViewModel = fragment.viewModel;
 		abstractNodeInputBinding.setViewModel(mainViewModel);
 		String node = model.getNode();
@@ -35,23 +39,23 @@ public final class AddNodeClickListener implements View.OnClickListener {
 				abstractNodeInputBinding.nodeInput.setText(model.getNode());
 			}
 		}
-		builder.l(R.string.enterNode);
-		builder.a.k = true;
+		builder.setTitle(R.string.enterNode);
+		builder.params.cancelable = true;
 		// Save stores the text through BookmarkDeleteClickListener mode 1. Close only dismisses.
-		builder.k(fragment.x().getString(R.string.save), new BookmarkDeleteClickListener(fragment, model, 1));
-		builder.i(fragment.x().getString(R.string.close), DismissOnlyClickListener.DISMISS_NAV_DELETE);
-		builder.f();
+		builder.setPositiveButton(fragment.getResources().getString(R.string.save), new BookmarkDeleteClickListener(fragment, model, 1));
+		builder.setNegativeButton(fragment.getResources().getString(R.string.close), DismissOnlyClickListener.DISMISS_NAV_DELETE);
+		builder.show();
 		
 	}
 
-	public AddNodeClickListener(BookmarkFragment fragment, u3.b_2 dialog, HistoryModel model) {
+	public AddNodeClickListener(BookmarkFragment fragment, AlertBuilder dialog, HistoryModel model) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 		this.model = model;
 	}
 	
 	public final BookmarkFragment fragment;
-	public final u3.b_2 dialog;
+	public final AlertBuilder dialog;
 	
 	public final HistoryModel model;
 	

@@ -11,7 +11,11 @@ import app.binding.AbstractNodeInputBinding;
 import app.main.injection.DeleteFavoriteCoroutine;
 import app.main.injection.SaveNodeCoroutine;
 import app.util.Toasts;
-import f8.e0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Mode 0 deletes the favorite for model. Any other mode saves the node text typed for it.
@@ -36,12 +40,12 @@ public final class BookmarkDeleteClickListener implements DialogInterface.OnClic
 			case 0: {
 				MainViewModel mainViewModel = fragment.viewModel;
 				long j = model.getId();
-				fa.a_2.p(fa.a_2.n(mainViewModel), e0_2.b, 0,
-						new DeleteFavoriteCoroutine(mainViewModel, j, null), 2, null);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+						new DeleteFavoriteCoroutine(mainViewModel, j, null));
 				// o() can return null once the fragment is detached; the toast is then skipped.
-				Context context = fragment.o();
+				Context context = fragment.getContext();
 				if (context != null) {
-					Toasts.show(context, fragment.x().getString(R.string.addrDeletedFav));
+					Toasts.show(context, fragment.getResources().getString(R.string.addrDeletedFav));
 				}
 				dialog.dismiss();
 				break;
@@ -52,16 +56,16 @@ public final class BookmarkDeleteClickListener implements DialogInterface.OnClic
 				AbstractNodeInputBinding abstractNodeInputBinding = fragment.contentBinding;
 				// Saves the node text even when it is empty. Only the toast below depends on the
 				// text.
-				fa.a_2.p(fa.a_2.n(mainViewModel), e0_2.b,
-						0, new SaveNodeCoroutine(mainViewModel, id,
+				BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(),
+						CoroutineStart.DEFAULT, new SaveNodeCoroutine(mainViewModel, id,
 								String.valueOf(abstractNodeInputBinding.nodeInput.getText()), null), 2, null);
 				abstractNodeInputBinding = fragment.contentBinding;
 				CharSequence text = abstractNodeInputBinding.nodeInput.getText();
 				// The "added" toast appears only for non-empty text.
 				if (text != null && text.length() > 0) {
-					Context context = fragment.o();
+					Context context = fragment.getContext();
 					if (context != null) {
-						Toasts.show(context, fragment.x().getString(R.string.nodeAdded));
+						Toasts.show(context, fragment.getResources().getString(R.string.nodeAdded));
 					}
 				}
 				dialog.dismiss();

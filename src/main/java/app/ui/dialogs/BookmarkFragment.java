@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -24,7 +23,7 @@ import com.torlavex.location.ui.main.MainViewModel;
 import dialog.AlertBuilder;
 
 import history.FavoriteAdapter;
-import history.FavoriteItemCallback;
+import history.HistoryHandler;
 import history.HistoryActionClickListener;
 import history.NavigateClickListener;
 
@@ -37,7 +36,7 @@ import java.util.Objects;
  * Lists favorite history entries and shows an action dialog for each. It also supplies the yes/no
  * and time text used by the export.
  */
-public final class BookmarkFragment extends HiltFragment implements FavoriteItemCallback {
+public final class BookmarkFragment extends HiltFragment implements HistoryHandler {
     public static final int DEFAULT_VALUE = 0;
     public MainViewModel viewModel;
     public AbstractMainControlsBinding dialogBinding;
@@ -47,7 +46,7 @@ public final class BookmarkFragment extends HiltFragment implements FavoriteItem
     public NearbyListBinding binding;
 
     public final FavoriteAdapter adapter = new FavoriteAdapter();
-    public final LinearLayoutManager layoutManager = new LinearLayoutManager(this.m());
+    public final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
     /**
      * Starts empty, so an export made before this list is replaced writes nothing.
      */
@@ -56,12 +55,12 @@ public final class BookmarkFragment extends HiltFragment implements FavoriteItem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to the container here; the returned root view is added by the caller.
-        binding = (NearbyListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bookmark, container, false, null);
+        binding = (NearbyListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_bookmark, container, false);
 
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        binding.setLifecycleOwner(this.z());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
         binding.setViewModel(viewModel);
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -70,26 +69,26 @@ public final class BookmarkFragment extends HiltFragment implements FavoriteItem
         binding.mRecyclerView.setLayoutManager(layoutManager);
 
 
-        viewModel.favoriteHistoryListLiveData.observe(this.z(), new BookmarkListObserver(this));
-        adapter.listener = this;
+        viewModel.favoriteHistoryListLiveData.observe(this.getViewLifecycleOwner(), new BookmarkListObserver(this));
+        adapter.viewModel = this;
 
         binding.mButtonBack.setOnClickListener(new DialogActionClickListener(this, 0));
         binding.mButtonForward.setOnClickListener(new FavoriteClickListener(this, 0));
     }
 
     @Override
-    public void onFavoriteSelected(HistoryModel historyModel) {
-        AlertBuilder builder = new AlertBuilder(a0(), R.style.HistoryDialogTheme);
+    public void onHistoryClick(HistoryModel historyModel) {
+        AlertBuilder builder = new AlertBuilder(requireContext(), R.style.HistoryDialogTheme);
         LayoutInflater inflater = LayoutInflater.from(builder.params.context);
         dialogBinding = (AbstractMainControlsBinding) DataBindingUtil.inflate(inflater, R.layout.custom_bookmark_dialog_layout, null, false);
-        View view = dialogBinding.e;
+        View view = dialogBinding.getRoot();
 
         builder.params.view = view;
 
         dialogBinding.setViewModel(viewModel);
 
 
-        dialogBinding.addressText.setText(historyModel.getAddress());
+        dialogBinding.addrText.setText(historyModel.getAddress());
         dialogBinding.koordText.setText(historyModel.getLatitude() + ", " + historyModel.getLongitude());
         String node = historyModel.getNode();
 
@@ -106,8 +105,8 @@ public final class BookmarkFragment extends HiltFragment implements FavoriteItem
 
         builder.setTitle(R.string.chooseProcess);
         builder.params.cancelable = true;
-        builder.setPositiveButton(x().getString(R.string.deleteFav), new BookmarkDeleteClickListener(this, historyModel, 0));
-        builder.setNegativeButton(x().getString(R.string.close), DismissOnlyClickListener.DISMISS_NAV);
+        builder.setPositiveButton(getString(R.string.deleteFav), new BookmarkDeleteClickListener(this, historyModel, 0));
+        builder.setNegativeButton(getString(R.string.close), DismissOnlyClickListener.DISMISS_NAV);
         builder.show();
     }
 
@@ -115,7 +114,7 @@ public final class BookmarkFragment extends HiltFragment implements FavoriteItem
      * Only Boolean.TRUE gives "yes"; false and null both give "no".
      */
     public final String yesNoText(Boolean isTrue) {
-        return Objects.equals(isTrue, Boolean.TRUE) ? x().getString(R.string.yes) : x().getString(R.string.no);
+        return Objects.equals(isTrue, Boolean.TRUE) ? getString(R.string.yes) : getString(R.string.no);
     }
 
     /**

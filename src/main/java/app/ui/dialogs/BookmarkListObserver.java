@@ -1,18 +1,18 @@
 package app.ui.dialogs;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.torlavex.location.room.model.HistoryModel;
 
 import java.util.List;
 
-public final class BookmarkListObserver implements v_2<List<HistoryModel>> {
+public final class BookmarkListObserver implements Observer<List<HistoryModel>> {
 	
 	@Override
-	public final void a(List<HistoryModel> it) {
+	public final void onChanged(List<HistoryModel> it) {
 		// An empty list is ignored, so the adapter and historyItems keep their previous items.
 		if (!it.isEmpty()) {
-			fragment.adapter.l(it);
+			fragment.adapter.submitList(it);
 			fragment.historyItems = it;
 		}
 	}

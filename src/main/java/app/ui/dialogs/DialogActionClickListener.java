@@ -13,6 +13,10 @@ import com.torlavex.location.R;
 import app.location.LocationFragment;
 import app.util.Toasts;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 /**
  * Mode 0 opens the delete-favorites confirmation on a BookmarkFragment. Any other mode copies the
  * current location from a LocationFragment.
@@ -22,7 +26,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 	public final int mode;
 	public final Object owner;
 	
-	public DialogActionClickListener(androidx.fragment.app.o_2 fragment, int mode) {
+	public DialogActionClickListener(androidx.fragment.app.Fragment fragment, int mode) {
 		this.mode = mode;
 		this.owner = fragment;
 	}
@@ -32,36 +36,35 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		switch (mode) {
 			case 0: {
 				BookmarkFragment fragment = (BookmarkFragment) owner;
-				u3.b_2 builder = new u3.b_2(fragment.a0(), R.style.StandartDialogTheme);
-				builder.l(R.string.confirm);
-				builder.g(R.string.deleteConfirmFav);
-				builder.a.k = true;
+				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), R.style.StandartDialogTheme);
+				builder.setTitle(R.string.confirm);
+				builder.setMessage(R.string.deleteConfirmFav);
+				builder.setCancelable(true);
 				// OK runs FeedbackDialogClickHandler mode 0, which clears favorites. Cancel only
 				// dismisses.
-				builder.j(R.string.okay, new FeedbackDialogClickHandler(fragment, 0));
-				builder.h(R.string.cancel, DismissClickListener.DISMISS_NAV);
-				builder.f();
+				builder.setPositiveButton(R.string.okay, new FeedbackDialogClickHandler(fragment, 0));
+				builder.setNegativeButton(R.string.cancel, DismissClickListener.DISMISS_NAV);
+				builder.show();
 				break;
 			}
 			default: {
 				// Without a location provider nothing happens: no copy, no toast and no vibration.
 				if (((LocationFragment)owner).gpsMyLocationProvider != null) {
-					Context context = ((LocationFragment) owner).a0();
-					Object lock = a0.a_2.a;
-					ClipboardManager provider = a0.a_2.d_2.b(context, ClipboardManager.class);
+					Context context = ((LocationFragment) owner).requireContext();
+					ClipboardManager provider = ContextCompat.getSystemService(context, ClipboardManager.class);
 					if (provider != null) {
 						StringBuilder newestLocationText = new StringBuilder();
-						newestLocationText.append((Object) ((LocationFragment) owner).binding.mUserInfoBinding.addressText.getText()).append(' ').append(((LocationFragment) owner).x().getString(R.string.dash)).append(' ').append(((LocationFragment) owner).gpsMyLocationProvider.b.getLatitude()).append(", ").append(((LocationFragment) owner).gpsMyLocationProvider.b.getLongitude()).append(" \n\n").append("https://maps.google.com?q=").append(((LocationFragment) owner).gpsMyLocationProvider.b.getLatitude()).append(',').append(((LocationFragment) owner).gpsMyLocationProvider.b.getLongitude());
+						newestLocationText.append((Object) ((LocationFragment) owner).binding.mUserInfoBinding.addressText.getText()).append(' ').append(((LocationFragment) owner).getResources().getString(R.string.dash)).append(' ').append(((LocationFragment) owner).gpsMyLocationProvider.b.getLatitude()).append(", ").append(((LocationFragment) owner).gpsMyLocationProvider.b.getLongitude()).append(" \n\n").append("https://maps.google.com?q=").append(((LocationFragment) owner).gpsMyLocationProvider.b.getLatitude()).append(',').append(((LocationFragment) owner).gpsMyLocationProvider.b.getLongitude());
 						ClipData clipData = ClipData.newPlainText("", newestLocationText.toString());
 						provider.setPrimaryClip(clipData);
 					}
 					// The toast and vibration still run when no clipboard service was found.
-					Context context2 = ((LocationFragment) owner).o();
+					Context context2 = ((LocationFragment) owner).getContext();
 					if (context2 != null) {
-						Toasts.show(context2, ((LocationFragment) owner).x().getString(R.string.copied));
+						Toasts.show(context2, ((LocationFragment) owner).getResources().getString(R.string.copied));
 					}
-					Context context3 = ((LocationFragment) owner).a0();
-					Vibrator vibrator = a0.a_2.d_2.b(context3, Vibrator.class);
+					Context context3 = ((LocationFragment) owner).requireContext();
+					Vibrator vibrator = ContextCompat.getSystemService(context3, Vibrator.class);
 					if (vibrator != null) {
 						// VibrationEffect exists only from API 26, and -1 is the default
 						// amplitude. Older devices use vibrate(long). Both give a 100 ms pulse.

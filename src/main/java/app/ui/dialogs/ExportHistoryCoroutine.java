@@ -62,7 +62,7 @@ public final class ExportHistoryCoroutine extends SuspendLambdaBase implements T
         int defaultValue = BookmarkFragment.DEFAULT_VALUE;
         // The name is the current time in formatTimestamp's pattern plus "H.xlsx", shaped
         // "dd-MM-yyyy HH.mm.ssH.xlsx".
-        File file = StorageUtils.createFile(bookmarkFragment.a0(), this.fragment.formatTimestamp(null) + "H.xlsx");
+        File file = StorageUtils.createFile(bookmarkFragment.requireContext(), this.fragment.formatTimestamp(null) + "H.xlsx");
         // Nothing is written or launched when the file cannot be created or the list is empty.
         if (file != null && !this.fragment.historyItems.isEmpty()) {
             try {
@@ -71,7 +71,7 @@ public final class ExportHistoryCoroutine extends SuspendLambdaBase implements T
                 Row headerRow = sheet.createRow(0);
                 // The header order must match the value order built for each row below; both have
                 // nine columns.
-                List headers = CollectionUtils.listOf(new String[]{this.fragment.x().getString(R.string.address), this.fragment.x().getString(R.string.latitude), this.fragment.x().getString(R.string.longitude), this.fragment.x().getString(R.string.favorite), this.fragment.x().getString(R.string.isShared), this.fragment.x().getString(R.string.node), this.fragment.x().getString(R.string.visit), this.fragment.x().getString(R.string.manualAdded), this.fragment.x().getString(R.string.date)});
+                List headers = CollectionUtils.listOf(new String[]{this.fragment.getResources().getString(R.string.address), this.fragment.getResources().getString(R.string.latitude), this.fragment.getResources().getString(R.string.longitude), this.fragment.getResources().getString(R.string.favorite), this.fragment.getResources().getString(R.string.isShared), this.fragment.getResources().getString(R.string.node), this.fragment.getResources().getString(R.string.visit), this.fragment.getResources().getString(R.string.manualAdded), this.fragment.getResources().getString(R.string.date)});
                 int size = headers.size();
                 for (int i = 0; i < size; i++) {
                     Cell cell = headerRow.createCell(i);

@@ -8,7 +8,11 @@ import com.torlavex.location.R;
 import app.location.LocationFragment;
 import app.location.SaveCurrentLocationCoroutine;
 import app.util.Toasts;
-import f8.e0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Mode 0 exports from a BookmarkFragment. Any other mode saves the current location from a
@@ -19,7 +23,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
 	public final int mode;
 	public final Object owner;
 	
-	public FavoriteClickListener(androidx.fragment.app.o_2 fragment, int mode) {
+	public FavoriteClickListener(androidx.fragment.app.Fragment fragment, int mode) {
 		this.mode = mode;
 		this.owner = fragment;
 	}
@@ -28,21 +32,21 @@ public final class FavoriteClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (mode) {
 			case 0: {
-				fa.a_2.p(r2.a_2.e(((BookmarkFragment) owner)), e0_2.b,
-						0, new ExportHistoryCoroutine(((BookmarkFragment)owner), null), 2, null);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((BookmarkFragment) owner)), Dispatchers.getIO(),
+						CoroutineStart.DEFAULT, new ExportHistoryCoroutine(((BookmarkFragment)owner), null), 2, null);
 				break;
 			}
 			default: {
 				// Does nothing until a location provider exists.
 				if (((LocationFragment)owner).gpsMyLocationProvider != null) {
-					fa.a_2.p(r2.a_2.e(((LocationFragment) owner)), e0_2.b,
-							0, new SaveCurrentLocationCoroutine(((LocationFragment) owner),
+					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((LocationFragment) owner)), Dispatchers.getIO(),
+							CoroutineStart.DEFAULT, new SaveCurrentLocationCoroutine(((LocationFragment) owner),
 									null), 2, null);
-					Context context = ((LocationFragment) owner).o();
+					Context context = ((LocationFragment) owner).getContext();
 					if (context != null) {
 						// The toast and the hidden button follow straight after handing off the
 						// save, without waiting for its result.
-						Toasts.show(context, ((LocationFragment) owner).x().getString(R.string.addedFav));
+						Toasts.show(context, ((LocationFragment) owner).getResources().getString(R.string.addedFav));
 					}
 					((LocationFragment) owner).binding.mUserInfoBinding.addFavoriteButton.setVisibility(View.GONE);
 				}

@@ -8,7 +8,11 @@ import app.location.LocationFragment;
 import app.main.injection.ClearFavoritesCoroutine;
 import app.network.FeedbackCallback;
 import app.repository.HistoryRepository;
-import f8.e0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Mode 0 expects a BookmarkFragment owner. Any other mode expects a LocationFragment.
@@ -18,7 +22,7 @@ public final class FeedbackDialogClickHandler implements DialogInterface.OnClick
 	public final int mode;
 	public final Object owner;
 	
-	public FeedbackDialogClickHandler(androidx.fragment.app.o_2 fragment, int mode) {
+	public FeedbackDialogClickHandler(androidx.fragment.app.Fragment fragment, int mode) {
 		this.mode = mode;
 		this.owner = fragment;
 	}
@@ -29,8 +33,8 @@ public final class FeedbackDialogClickHandler implements DialogInterface.OnClick
 			case 0: {
 				// Confirms the clear-favorites dialog by running ClearFavoritesCoroutine.
 				MainViewModel mainViewModel = ((BookmarkFragment) owner).viewModel;
-				fa.a_2.p(fa.a_2.n(mainViewModel), e0_2.b, 0,
-						new ClearFavoritesCoroutine(mainViewModel, null), 2, null);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+						new ClearFavoritesCoroutine(mainViewModel, null));
 				break;
 			}
 			default: {

@@ -1,0 +1,25 @@
+package app.suspend;
+
+import app.continuation.SuspendContinuation;
+
+import core.UnitValue;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Kotlin's SuspendLambda for the coroutines that take their completion as a SuspendContinuation.
+ */
+public abstract class SuspendBlock extends SuspendLambda {
+    public SuspendBlock(int arity, SuspendContinuation<Object> completion) {
+        super(arity, completion);
+    }
+
+    public abstract SuspendContinuation<UnitValue> create(Object value, SuspendContinuation<?> completion);
+
+    @Override
+    public Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) create(value, SuspendContinuation.of(completion));
+    }
+}
