@@ -35,7 +35,7 @@ public final class AddNearbyFavoriteCoroutine extends SuspendLambda implements F
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        fragment.viewModel.historyRepository.dao.insert(new HistoryModel(0L, model.getName(), model.getLatitude(), model.getLongitude(), Boolean.TRUE, null, null, Boolean.TRUE, Boolean.TRUE, System.currentTimeMillis()));
+        fragment.viewModel.historyRepository.historyDao.insert(new HistoryModel(0L, model.getName(), model.getLatitude(), model.getLongitude(), Boolean.TRUE, null, null, Boolean.TRUE, Boolean.TRUE, System.currentTimeMillis()));
         return Unit.INSTANCE;
     }
 }

@@ -63,8 +63,9 @@ public final class HistoryFragment extends BaseHiltFragment implements HistoryHa
         binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter.viewModel = this;
         viewModel.historyListLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 0));
-        binding.mButtonBack.setOnClickListener(new ActionClickListener(this, 0));
-        binding.mButtonForward.setOnClickListener(new FragmentClickListener(this, 0));
+        // In fragment_history the back slot is the export button and the forward slot clear all.
+        binding.mButtonBack.setOnClickListener(new FragmentClickListener(this, 0));
+        binding.mButtonForward.setOnClickListener(new ActionClickListener(this, 0));
     }
 
     @Override
