@@ -11,11 +11,8 @@ import com.torlavex.location.ui.main.MainViewModel;
 import app.location.LocationFragment;
 import app.location.ui.HistoryFragment;
 import app.main.injection.ClearHistoryCoroutine;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.launch.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-
-import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener serves three fragments chosen by mode. The owner must match the mode, or the casts
@@ -46,8 +43,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 			}
 			case 1: {
 				MainViewModel mainViewModel = ((HistoryFragment) owner).viewModel;
-				BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(),
-						CoroutineStart.DEFAULT, new ClearHistoryCoroutine(mainViewModel, null));
+				CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(mainViewModel), Dispatchers.getIO(),
+						0, new ClearHistoryCoroutine(mainViewModel, null), 2, null);
 				break;
 			}
 			// Any mode other than 0 or 1 is treated as the location fragment.

@@ -11,11 +11,8 @@ import app.binding.AbstractNodeInputBinding;
 import app.main.injection.DeleteFavoriteCoroutine;
 import app.main.injection.SaveNodeCoroutine;
 import app.util.Toasts;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.launch.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-
-import androidx.lifecycle.ViewModelKt;
 
 /**
  * Mode 0 deletes the favorite for model. Any other mode saves the node text typed for it.
@@ -40,8 +37,8 @@ public final class BookmarkDeleteClickListener implements DialogInterface.OnClic
 			case 0: {
 				MainViewModel mainViewModel = fragment.viewModel;
 				long j = model.getId();
-				BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-						new DeleteFavoriteCoroutine(mainViewModel, j, null));
+				CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(mainViewModel), Dispatchers.getIO(), 0,
+						new DeleteFavoriteCoroutine(mainViewModel, j, null), 2, null);
 				// o() can return null once the fragment is detached; the toast is then skipped.
 				Context context = fragment.getContext();
 				if (context != null) {
@@ -56,8 +53,8 @@ public final class BookmarkDeleteClickListener implements DialogInterface.OnClic
 				AbstractNodeInputBinding abstractNodeInputBinding = fragment.contentBinding;
 				// Saves the node text even when it is empty. Only the toast below depends on the
 				// text.
-				BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(),
-						CoroutineStart.DEFAULT, new SaveNodeCoroutine(mainViewModel, id,
+				CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(mainViewModel), Dispatchers.getIO(),
+						0, new SaveNodeCoroutine(mainViewModel, id,
 								String.valueOf(abstractNodeInputBinding.nodeInput.getText()), null), 2, null);
 				abstractNodeInputBinding = fragment.contentBinding;
 				CharSequence text = abstractNodeInputBinding.nodeInput.getText();

@@ -8,11 +8,10 @@ import com.torlavex.location.R;
 import app.location.LocationFragment;
 import app.location.SaveCurrentLocationCoroutine;
 import app.util.Toasts;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.launch.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import scopes.LifecycleScopes;
 
 /**
  * Mode 0 exports from a BookmarkFragment. Any other mode saves the current location from a
@@ -32,15 +31,15 @@ public final class FavoriteClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (mode) {
 			case 0: {
-				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((BookmarkFragment) owner)), Dispatchers.getIO(),
-						CoroutineStart.DEFAULT, new ExportHistoryCoroutine(((BookmarkFragment)owner), null), 2, null);
+				CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(((BookmarkFragment) owner)), Dispatchers.getIO(),
+						0, new ExportHistoryCoroutine(((BookmarkFragment)owner), null), 2, null);
 				break;
 			}
 			default: {
 				// Does nothing until a location provider exists.
 				if (((LocationFragment)owner).gpsMyLocationProvider != null) {
-					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((LocationFragment) owner)), Dispatchers.getIO(),
-							CoroutineStart.DEFAULT, new SaveCurrentLocationCoroutine(((LocationFragment) owner),
+					CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(((LocationFragment) owner)), Dispatchers.getIO(),
+							0, new SaveCurrentLocationCoroutine(((LocationFragment) owner),
 									null), 2, null);
 					Context context = ((LocationFragment) owner).getContext();
 					if (context != null) {

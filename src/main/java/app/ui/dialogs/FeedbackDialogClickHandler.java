@@ -7,12 +7,9 @@ import com.torlavex.location.ui.main.MainViewModel;
 import app.location.LocationFragment;
 import app.main.injection.ClearFavoritesCoroutine;
 import app.network.FeedbackCallback;
-import app.repository.HistoryRepository;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import core.HistoryRepository;
+import app.launch.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-
-import androidx.lifecycle.ViewModelKt;
 
 /**
  * Mode 0 expects a BookmarkFragment owner. Any other mode expects a LocationFragment.
@@ -33,8 +30,8 @@ public final class FeedbackDialogClickHandler implements DialogInterface.OnClick
 			case 0: {
 				// Confirms the clear-favorites dialog by running ClearFavoritesCoroutine.
 				MainViewModel mainViewModel = ((BookmarkFragment) owner).viewModel;
-				BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-						new ClearFavoritesCoroutine(mainViewModel, null));
+				CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(mainViewModel), Dispatchers.getIO(), 0,
+						new ClearFavoritesCoroutine(mainViewModel, null), 2, null);
 				break;
 			}
 			default: {
@@ -42,7 +39,7 @@ public final class FeedbackDialogClickHandler implements DialogInterface.OnClick
 				HistoryRepository repository = mainViewModel.historyRepository;
 				// The text is read when the button is clicked. Empty text is still sent.
 				String nodeInput = ((LocationFragment) owner).feedbackBinding.nodeInput.getText().toString();
-				repository.api.sendFeedback("https://feedback.example/bin/mailer.php", nodeInput).O(new FeedbackCallback());
+				repository.api.sendFeedback("https://feedback.example/bin/mailer.php", nodeInput).enqueue(new FeedbackCallback());
 				// Dismisses right after the request is handed to FeedbackCallback, without waiting
 				// for the reply.
 				d.dismiss();
