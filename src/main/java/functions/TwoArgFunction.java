@@ -2,6 +2,6 @@ package functions;
 
 import kotlin.jvm.functions.Function2;
 
-/** Kotlin's Function2; a coroutine block takes its scope and completion. */
-public interface TwoArgFunction<P1, P2, R> extends Function2<P1, P2, R> {
+/** Kotlin's Function2 of a coroutine block: it takes its scope and completion. */
+public interface TwoArgFunction extends Function2<Object, Object, Object> {
 }

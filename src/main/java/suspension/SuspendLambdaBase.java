@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Kotlin's SuspendLambda for the coroutines that take their completion as a CoroutineContinuation.
  */
-public abstract class SuspendLambdaBase extends SuspendLambda {
+public abstract class SuspendLambdaBase extends SuspendLambda implements CoroutineContinuation<Object> {
     public SuspendLambdaBase(int arity, CoroutineContinuation<Object> completion) {
         super(arity, completion);
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores a nearby place as a favourite history row (not visited, added by hand).
  */
-public final class AddNearbyFavoriteCoroutine extends SuspendLambda implements Function2 {
+public final class AddNearbyFavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NearbyFragment fragment;
     public final NearbyAddressModel model;
 

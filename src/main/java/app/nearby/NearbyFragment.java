@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -36,7 +35,7 @@ import java.util.List;
  * The nearby page: the places around the newest history point, nearest first, each with a dialog
  * to go there, share it or keep it as a favourite.
  */
-public final class NearbyFragment extends Fragment implements NearbyHandler {
+public final class NearbyFragment extends HiltNearbyFragment implements NearbyHandler {
     public static final int DEFAULT_VALUE = 0;
     public MainViewModel viewModel;
     public NearbyListBinding2 binding;

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Kotlin's SuspendLambda for the coroutines that take their completion as a SuspendContinuation.
  */
-public abstract class SuspendBlock extends SuspendLambda {
+public abstract class SuspendBlock extends SuspendLambda implements SuspendContinuation<Object> {
     public SuspendBlock(int arity, SuspendContinuation<Object> completion) {
         super(arity, completion);
     }

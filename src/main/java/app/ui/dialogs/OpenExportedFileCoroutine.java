@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.torlavex.location.ui.main.ui.bookmark.BookmarkFragment$exportToHSS$4", f = "BookmarkFragment.kt", l = {}, m = "invokeSuspend")
-public final class OpenExportedFileCoroutine extends SuspendLambda implements Function2 {
+public final class OpenExportedFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	
 	public final BookmarkFragment fragment;
 	public final File file;
