@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import l0.j_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Moves the sheet behavior to the state fixed at construction and always reports the action as
  * handled.
  */
-public class BottomSheetDismissListener implements j_2 {
+public class BottomSheetDismissListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -20,8 +20,8 @@ public class BottomSheetDismissListener implements j_2 {
     }
 
     @Override
-    public boolean a(View view, j_2.a_2 arguments) {
-        behavior.C(state);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        behavior.setState(state);
         return true;
     }
 }

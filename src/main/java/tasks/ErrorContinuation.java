@@ -1,28 +1,27 @@
 package tasks;
 
-import g3.p_2;
-import g3.y;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
-import o7.i_2;
+import kotlin.Unit;
 
-import x7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import y7.g_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorContinuation extends g_2 implements l_2 {
-    public final p_2 source;
+public final class ErrorContinuation extends Lambda implements Function1 {
+    public final CancellationTokenSource source;
 
-    public ErrorContinuation(p_2 source) {
+    public ErrorContinuation(CancellationTokenSource source) {
         super(1);
         this.source = source;
     }
 
     @Override
-    public Object k(Object error) {
+    public Object invoke(Object error) {
         // The cast still runs, so a non-Throwable argument throws ClassCastException before
         // p(null) is reached.
         Throwable throwable = (Throwable) error;
-        ((y) ((p_2) this.source.a).a).p(null);
-        return i_2.a;
+        this.source.cancel();
+        return Unit.INSTANCE;
     }
 }

@@ -6,19 +6,19 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import q5.c_2;
+import com.google.firebase.events.Publisher;
 
 public class DataCollectionConfig {
   public final SharedPreferences preferences;
   public final Context context;
-  public final c_2 listener;
+  public final Publisher listener;
   public boolean dataCollectionEnabled;
 
-  public DataCollectionConfig(Context context, String persistenceKey, c_2 listener) {
+  public DataCollectionConfig(Context context, String persistenceKey, Publisher listener) {
     // From API 24 the context is swapped via a0.a_2.e_2.a before it is stored and used to open
     // preferences.
     if (Build.VERSION.SDK_INT >= 24) {
-      context = a0.a_2.e_2.a(context);
+      context = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
     }
 
     this.context = context;

@@ -1,4 +1,4 @@
-package app.fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -10,10 +10,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.shadow.ShadowDelegate;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingactionbutton.d_2;
 
 import java.util.ArrayList;
 
@@ -21,31 +20,31 @@ import java.util.ArrayList;
  * Elevation comes from a StateListAnimator on the button rather than a drawn shadow, so several
  * hooks are left empty here.
  */
-public class FabImplLegacy extends d_2 {
-    public FabImplLegacy(FloatingActionButton view, ShadowDelegate shadowRendererVisibilityDelegate) {
+public class FabImplLegacy extends FloatingActionButtonImpl {
+    public FabImplLegacy(FloatingActionButton view, ShadowViewDelegate shadowRendererVisibilityDelegate) {
         super(view, shadowRendererVisibilityDelegate);
     }
 
     @Override
-    public void f(Rect rect) {
+    void getPadding(Rect rect) {
         int padding = 0;
-        if (((FloatingActionButton.b_2) this.s).this$0.I) {
-            super.f(rect);
+        if (view.compatPadding) {
+            super.getPadding(rect);
             return;
         }
-        if (!s()) {
-            padding = (0 - r.getSizeDimension()) / 2;
+        if (!shouldExpandBoundsForA11y()) {
+            padding = (0 - view.getSizeDimension()) / 2;
         }
         rect.set(padding, padding, padding, padding);
     }
 
     @Override
-    public boolean q() {
-        return ((FloatingActionButton.b_2) this.s).this$0.I || (!s());
+    boolean shouldAddPadding() {
+        return view.compatPadding || (!shouldExpandBoundsForA11y());
     }
 
     @Override
-    public void p(ColorStateList color) {
+    void setRippleColor(ColorStateList color) {
     }
 
     /**
@@ -53,55 +52,53 @@ public class FabImplLegacy extends d_2 {
      * three animate it to f2, each over 100 ms.
      */
     @Override
-    public void l(float f, float f2, float f3) {
+    void onElevationsChanged(float f, float f2, float f3) {
         StateListAnimator stateListAnimator = new StateListAnimator();
-        stateListAnimator.addState(d_2.z, createElevationAnimator(f, f3));
-        stateListAnimator.addState(d_2.A, createElevationAnimator(f, f2));
-        stateListAnimator.addState(d_2.B, createElevationAnimator(f, f2));
-        stateListAnimator.addState(d_2.C, createElevationAnimator(f, f2));
+        stateListAnimator.addState(PRESSED_ENABLED_STATE_SET, createElevationAnimator(f, f3));
+        stateListAnimator.addState(HOVERED_FOCUSED_ENABLED_STATE_SET, createElevationAnimator(f, f2));
+        stateListAnimator.addState(FOCUSED_ENABLED_STATE_SET, createElevationAnimator(f, f2));
+        stateListAnimator.addState(HOVERED_ENABLED_STATE_SET, createElevationAnimator(f, f2));
         AnimatorSet set = new AnimatorSet();
         ArrayList arrayList = new ArrayList();
-        arrayList.add(ObjectAnimator.ofFloat(this.r, "elevation", new float[]{f}).setDuration(0L));
+        arrayList.add(ObjectAnimator.ofFloat(view, "elevation", new float[]{f}).setDuration(0L));
         // On API 24 and below, translationZ first holds its current value for 100 ms and then
         // drops to 0, so the sequence takes 200 ms. Above 24 there is only the 100 ms drop.
         if (Build.VERSION.SDK_INT <= 24) {
-            ImageButton view = this.r;
+            ImageButton view = this.view;
             arrayList.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{view.getTranslationZ()}).setDuration(100L));
         }
-        arrayList.add(ObjectAnimator.ofFloat(this.r, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100L));
+        arrayList.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100L));
         set.playSequentially((Animator[]) arrayList.toArray(new Animator[0]));
-        set.setInterpolator(d_2.y);
-        stateListAnimator.addState(d_2.D, set);
+        set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
+        stateListAnimator.addState(ENABLED_STATE_SET, set);
         // State E drops both elevation and translationZ to zero.
-        stateListAnimator.addState(d_2.E, createElevationAnimator(0.0f, 0.0f));
-        this.r.setStateListAnimator(stateListAnimator);
-        if (q()) {
-            u();
-            throw null;
+        stateListAnimator.addState(EMPTY_STATE_SET, createElevationAnimator(0.0f, 0.0f));
+        view.setStateListAnimator(stateListAnimator);
+        if (shouldAddPadding()) {
+            updatePadding();
         }
     }
 
     @Override
-    public void j() {
-        u();
-        throw null;
+    void onCompatShadowChanged() {
+        updatePadding();
     }
 
     @Override
-    public void i() {
+    void jumpDrawableToCurrentState() {
     }
 
     @Override
-    public float e() {
-        return r.getElevation();
+    public float getElevation() {
+        return view.getElevation();
     }
 
     @Override
-    public void t() {
+    void updateFromViewRotation() {
     }
 
     @Override
-    public void k(int[] iArr) {
+    void onDrawableStateChanged(int[] iArr) {
     }
 
     /**
@@ -110,8 +107,8 @@ public class FabImplLegacy extends d_2 {
      */
     public final Animator createElevationAnimator(float f, float f2) {
         AnimatorSet set = new AnimatorSet();
-        set.play(ObjectAnimator.ofFloat(this.r, "elevation", new float[]{f}).setDuration(0L)).with(ObjectAnimator.ofFloat(this.r, View.TRANSLATION_Z, new float[]{f2}).setDuration(100L));
-        set.setInterpolator(d_2.y);
+        set.play(ObjectAnimator.ofFloat(view, "elevation", new float[]{f}).setDuration(0L)).with(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{f2}).setDuration(100L));
+        set.setInterpolator(ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }
 }

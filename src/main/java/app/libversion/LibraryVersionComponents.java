@@ -2,8 +2,8 @@ package app.libversion;
 
 import android.content.Context;
 
-import app.components.Component;
-import app.components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import app.components.InstanceFactory;
 
 public class LibraryVersionComponents {
@@ -15,9 +15,8 @@ public class LibraryVersionComponents {
         // Built eagerly, so a null name or version fails when the component is defined rather than
         // when it is looked up.
         final LibraryVersion lib = new LibraryVersion(libraryName, version);
-        Component.Builder builder = Component.builder(LibraryVersionInfo.class);
-        builder.type = 1;
-        builder.factory = new InstanceFactory(lib);
+        Component.Builder builder = Component.intoSetBuilder(LibraryVersionInfo.class);
+        builder.factory(new InstanceFactory(lib));
         return builder.build();
     }
 
@@ -28,12 +27,11 @@ public class LibraryVersionComponents {
     public static Component<?> createComponentWithContext(
             String libraryName, VersionProvider<Context> versionProvider) {
 
-        Component.Builder builder = Component.builder(LibraryVersionInfo.class);
-        builder.type = 1;
+        Component.Builder builder = Component.intoSetBuilder(LibraryVersionInfo.class);
         // Declares the Context dependency that LibraryVersionFactory fetches from the container at
         // create time. It must stay in step with that lookup.
-        builder.add(new Dependency(Context.class, 1, 0));
-        builder.factory = new LibraryVersionFactory(libraryName, versionProvider);
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new LibraryVersionFactory(libraryName, versionProvider));
         return builder.build();
     }
 

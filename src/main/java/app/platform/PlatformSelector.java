@@ -3,7 +3,7 @@ package app.platform;
 import java.lang.reflect.Field;
 
 /** Chooses the random number generator implementation for the running SDK. */
-public class PlatformSelector extends v7.a_2 {
+public class PlatformSelector extends platform.Platforms {
 
   /**
    * Chooses the random number generator implementation.
@@ -11,7 +11,7 @@ public class PlatformSelector extends v7.a_2 {
    * @return z7.b_2 below API 24, a8.a_2 otherwise (also when the SDK level is unknown).
    */
   @Override
-  public z7.c_2 b() {
+  public app.random.RandomSource defaultRandom() {
     boolean platform;
     // The SDK level is read once, at class initialization, so every call sees the same value.
     if (SdkVersion.sdkInt != null) {
@@ -21,8 +21,8 @@ public class PlatformSelector extends v7.a_2 {
     }
     // A new instance is returned on each call.
     return platform
-        ? new z7.b_2()
-        : new a8.a_2();
+        ? new app.random.StorageBackedRandom()
+        : new app.random.PlatformThreadLocalRandom();
   }
 
   public static final class SdkVersion{

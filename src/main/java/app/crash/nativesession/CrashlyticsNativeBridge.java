@@ -2,10 +2,9 @@ package app.crash.nativesession;
 
 import android.util.Log;
 
-import app.components.OptionalProvider;
 import app.crash.model.StaticSessionData;
-import app.inject.Deferred;
-import app.inject.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,7 +21,7 @@ public final class CrashlyticsNativeBridge implements NativeSessionBridge {
         this.provider = provider;
         // Once the provider is available, the session ref is updated;
         // until then, all calls operate in no-op mode without failing.
-        ((OptionalProvider) provider).whenAvailable(new Deferred.DeferredHandler() {
+        provider.whenAvailable(new Deferred.DeferredHandler() {
             @Override
             public final void handle(final Provider handle) {
                 NativeSessionBridge instance = (NativeSessionBridge)handle.get();
@@ -47,7 +46,7 @@ public final class CrashlyticsNativeBridge implements NativeSessionBridge {
         // the instance having been set yet.
         OpenSessionTask task = new OpenSessionTask(
                 sessionId, sessionTag, startedAtSeconds, staticSessionData);
-        ((OptionalProvider) provider).whenAvailable(task);
+        provider.whenAvailable(task);
     }
 
     @Override

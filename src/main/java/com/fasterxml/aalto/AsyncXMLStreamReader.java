@@ -3,10 +3,10 @@ package com.fasterxml.aalto;
 import com.fasterxml.aalto.impl.IoStreamException;
 import com.fasterxml.aalto.in.ReaderConfig;
 
-import xmlstream.AttributeContainer;
-import xmlstream.DoctypeInfo;
-import xmlstream.ExtendedStreamReader;
-import xmlstream.InputLocationInfo;
+import org.codehaus.stax2.AttributeInfo;
+import org.codehaus.stax2.DTDInfo;
+import org.codehaus.stax2.XMLStreamReader2;
+import org.codehaus.stax2.LocationInfo;
 
 import java.io.Writer;
 import java.math.BigDecimal;
@@ -16,20 +16,20 @@ import javax.xml.namespace.NamespaceContext;
 import javax.xml.namespace.QName;
 import javax.xml.stream.XMLStreamException;
 
-import typed.ArrayDecoder;
-import typed.BinaryEncoding;
-import typed.TypedAccessException;
-import typed.ValueDecoder;
+import org.codehaus.stax2.typed.TypedArrayDecoder;
+import org.codehaus.stax2.typed.Base64Variant;
+import org.codehaus.stax2.typed.TypedXMLStreamException;
+import org.codehaus.stax2.typed.TypedValueDecoder;
 
-import validation.ProblemHandler;
-import validation.SchemaValidator;
-import validation.ValidationSchema;
+import org.codehaus.stax2.validation.ValidationProblemHandler;
+import org.codehaus.stax2.validation.XMLValidator;
+import org.codehaus.stax2.validation.XMLValidationSchema;
 
 /**
  * F ties getInputFeeder to the concrete feeder type, so callers get it back without a cast.
  */
 public interface AsyncXMLStreamReader<F extends AsyncInputFeeder>
-    extends ExtendedStreamReader
+    extends XMLStreamReader2
 {
     /**
      * Event code returned when the input fed so far ends before the next event is complete; 257
@@ -37,11 +37,11 @@ public interface AsyncXMLStreamReader<F extends AsyncInputFeeder>
      */
     public final static int EVENT_INCOMPLETE = 257;
 
-    @Override public DoctypeInfo getDTDInfo();
+    @Override public DTDInfo getDTDInfo();
 
-    public AttributeContainer getAttributeInfo();
+    public AttributeInfo getAttributeInfo();
 
-    public InputLocationInfo getLocationInfo();
+    public LocationInfo getLocationInfo();
 
     @Override public boolean setProperty(String propName, Object value);
 
@@ -59,63 +59,63 @@ public interface AsyncXMLStreamReader<F extends AsyncInputFeeder>
      */
     public int getAttributeIndex(String namespaceURI, String localName);
 
-    public void getAttributeAs(int index, ValueDecoder decoder) throws TypedAccessException;
+    public void getAttributeAs(int index, TypedValueDecoder decoder) throws TypedXMLStreamException;
 
-    public int getAttributeAsArray(int index, ArrayDecoder type) throws TypedAccessException;
+    public int getAttributeAsArray(int index, TypedArrayDecoder type) throws TypedXMLStreamException;
 
-    public byte[] getAttributeAsBinary(int index) throws TypedAccessException;
+    public byte[] getAttributeAsBinary(int index) throws TypedXMLStreamException;
 
     /**
      * The overload without a BinaryEncoding uses the reader's default encoding.
      */
-    public byte[] getAttributeAsBinary(int index, BinaryEncoding v) throws TypedAccessException;
+    public byte[] getAttributeAsBinary(int index, Base64Variant v) throws TypedXMLStreamException;
 
-    public boolean getAttributeAsBoolean(int index) throws TypedAccessException;
+    public boolean getAttributeAsBoolean(int index) throws TypedXMLStreamException;
 
-    public BigDecimal getAttributeAsDecimal(int index) throws TypedAccessException;
+    public BigDecimal getAttributeAsDecimal(int index) throws TypedXMLStreamException;
 
-    public double getAttributeAsDouble(int index) throws TypedAccessException;
+    public double getAttributeAsDouble(int index) throws TypedXMLStreamException;
 
-    public double[] getAttributeAsDoubleArray(int index) throws TypedAccessException;
+    public double[] getAttributeAsDoubleArray(int index) throws TypedXMLStreamException;
 
-    public float getAttributeAsFloat(int index) throws TypedAccessException;
+    public float getAttributeAsFloat(int index) throws TypedXMLStreamException;
 
-    public float[] getAttributeAsFloatArray(int index) throws TypedAccessException;
+    public float[] getAttributeAsFloatArray(int index) throws TypedXMLStreamException;
 
-    public int getAttributeAsInt(int index) throws TypedAccessException;
+    public int getAttributeAsInt(int index) throws TypedXMLStreamException;
 
-    public int[] getAttributeAsIntArray(int index) throws TypedAccessException;
+    public int[] getAttributeAsIntArray(int index) throws TypedXMLStreamException;
 
-    public BigInteger getAttributeAsInteger(int index) throws TypedAccessException;
+    public BigInteger getAttributeAsInteger(int index) throws TypedXMLStreamException;
 
-    public long getAttributeAsLong(int index) throws TypedAccessException;
+    public long getAttributeAsLong(int index) throws TypedXMLStreamException;
 
-    public long[] getAttributeAsLongArray(int index) throws TypedAccessException;
+    public long[] getAttributeAsLongArray(int index) throws TypedXMLStreamException;
 
-    public QName getAttributeAsQName(int index) throws TypedAccessException;
+    public QName getAttributeAsQName(int index) throws TypedXMLStreamException;
 
     /**
      * Converts the content of the current element using the given decoder.
      *
      * @param type Typed access class to convert values to
      */
-    public void getElementAs(ValueDecoder type) throws TypedAccessException;
+    public void getElementAs(TypedValueDecoder type) throws TypedXMLStreamException;
 
-    public boolean getElementAsBoolean() throws TypedAccessException;
+    public boolean getElementAsBoolean() throws TypedXMLStreamException;
 
-    public BigDecimal getElementAsDecimal() throws TypedAccessException;
+    public BigDecimal getElementAsDecimal() throws TypedXMLStreamException;
 
-    public double getElementAsDouble() throws TypedAccessException;
+    public double getElementAsDouble() throws TypedXMLStreamException;
 
-    public float getElementAsFloat() throws TypedAccessException;
+    public float getElementAsFloat() throws TypedXMLStreamException;
 
-    public int getElementAsInt() throws TypedAccessException;
+    public int getElementAsInt() throws TypedXMLStreamException;
 
-    public BigInteger getElementAsInteger() throws TypedAccessException;
+    public BigInteger getElementAsInteger() throws TypedXMLStreamException;
 
-    public long getElementAsLong() throws TypedAccessException;
+    public long getElementAsLong() throws TypedXMLStreamException;
 
-    public QName getElementAsQName() throws TypedAccessException;
+    public QName getElementAsQName() throws TypedXMLStreamException;
 
     /**
      * These read into value starting at from, at most length values per call, so a long element
@@ -131,7 +131,7 @@ public interface AsyncXMLStreamReader<F extends AsyncInputFeeder>
 
     public byte[] getElementAsBinary() throws XMLStreamException;
 
-    public byte[] getElementAsBinary(BinaryEncoding v) throws XMLStreamException;
+    public byte[] getElementAsBinary(Base64Variant v) throws XMLStreamException;
 
     /**
      * Bytes are written to resultBuilder from offset onward, no more than maxLength per call, so
@@ -140,9 +140,9 @@ public interface AsyncXMLStreamReader<F extends AsyncInputFeeder>
     public int readElementAsBinary(byte[] resultBuilder, final int offset, final int maxLength) throws XMLStreamException;
 
     public int readElementAsBinary(byte[] resultBuilder, final int offset, final int maxLength,
-                                   final BinaryEncoding v) throws XMLStreamException;
+                                   final Base64Variant v) throws XMLStreamException;
 
-    public int readElementAsArray(ArrayDecoder type) throws XMLStreamException;
+    public int readElementAsArray(TypedArrayDecoder type) throws XMLStreamException;
 
     /**
      * Nesting depth of the current element; it grows by one for each open start tag.
@@ -172,17 +172,17 @@ public interface AsyncXMLStreamReader<F extends AsyncInputFeeder>
     public int getText(Writer w, boolean preserveContent)
         throws IoStreamException;
 
-    public SchemaValidator validateAgainst(ValidationSchema schema);
+    public XMLValidator validateAgainst(XMLValidationSchema schema);
 
     /**
      * Validation can be stopped by the schema it began with or by the validator that
      * validateAgainst returned.
      */
-    public SchemaValidator stopValidatingAgainst(ValidationSchema schema);
+    public XMLValidator stopValidatingAgainst(XMLValidationSchema schema);
 
-    public SchemaValidator stopValidatingAgainst(SchemaValidator validator);
+    public XMLValidator stopValidatingAgainst(XMLValidator validator);
 
-    public ProblemHandler setValidationProblemHandler(ProblemHandler h);
+    public ValidationProblemHandler setValidationProblemHandler(ValidationProblemHandler h);
 
     /**
      * Unlike close, this also closes the underlying input source.

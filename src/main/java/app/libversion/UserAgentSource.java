@@ -1,0 +1,6 @@
+package app.libversion;
+
+/** Gives the user agent text made of the published library versions. */
+public interface UserAgentSource {
+    String userAgent();
+}

@@ -1,0 +1,42 @@
+package app.measurement;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Runs measurement work on its scheduler and keeps the events logged through it, each as the app
+ * id it was logged for and its parameters.
+ */
+public final class MeasurementService {
+    public final MeasurementContext context;
+    public final Executor scheduler;
+    public final List<LoggedEvent> events = Collections.synchronizedList(new ArrayList<>());
+
+    public MeasurementService(MeasurementContext context, Executor scheduler) {
+        this.context = context;
+        this.scheduler = scheduler;
+    }
+
+    public Executor scheduler() {
+        return scheduler;
+    }
+
+    public void record(String appId, Bundle parameters) {
+        events.add(new LoggedEvent(appId, parameters));
+    }
+
+    /** One logged event. */
+    public static final class LoggedEvent {
+        public final String appId;
+        public final Bundle parameters;
+
+        public LoggedEvent(String appId, Bundle parameters) {
+            this.appId = appId;
+            this.parameters = parameters;
+        }
+    }
+}
