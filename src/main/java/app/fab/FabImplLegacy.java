@@ -28,19 +28,19 @@ public class FabImplLegacy extends FloatingActionButtonImpl {
     @Override
     void getPadding(Rect rect) {
         int padding = 0;
-        if (view.compatPadding) {
+        if (this.shadowViewDelegate.isCompatPaddingEnabled()) {
             super.getPadding(rect);
             return;
         }
         if (!shouldExpandBoundsForA11y()) {
-            padding = (0 - view.getSizeDimension()) / 2;
+            padding = (minTouchTargetSize - view.getSizeDimension()) / 2;
         }
         rect.set(padding, padding, padding, padding);
     }
 
     @Override
     boolean shouldAddPadding() {
-        return view.compatPadding || (!shouldExpandBoundsForA11y());
+        return this.shadowViewDelegate.isCompatPaddingEnabled() || (!shouldExpandBoundsForA11y());
     }
 
     @Override
