@@ -22,17 +22,10 @@ import tasks.DirectExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryVersionTest {
-    private static Set<?> versions(Component<?>... components) {
+    private static Set<?> versions(Component<?> component) {
         Context context = RuntimeEnvironment.getApplication();
         return new ComponentRuntime(DirectExecutor.INSTANCE, Collections.emptyList(),
-                concat(Component.of(context, Context.class), components)).setOf(LibraryVersionInfo.class);
-    }
-
-    private static Component<?>[] concat(Component<?> first, Component<?>[] rest) {
-        Component<?>[] all = new Component<?>[rest.length + 1];
-        all[0] = first;
-        System.arraycopy(rest, 0, all, 1, rest.length);
-        return all;
+                Component.of(context, Context.class), component).setOf(LibraryVersionInfo.class);
     }
 
     @Test
@@ -46,11 +39,10 @@ public class LibraryVersionTest {
 
     @Test
     public void componentsPublishVersionsIntoTheSet() {
-        Set<?> set = versions(LibraryVersionComponents.createComponent("fire-a", "1.0"),
-                LibraryVersionComponents.createComponentWithContext("fire-b", Context::getPackageName));
-        assertEquals(2, set.size());
-        assertTrue(set.contains(new LibraryVersion("fire-a", "1.0")));
-        assertTrue(set.contains(new LibraryVersion("fire-b", "com.torlavex.location")));
+        assertEquals(Set.of(new LibraryVersion("fire-a", "1.0")),
+                versions(LibraryVersionComponents.createComponent("fire-a", "1.0")));
+        assertEquals(Set.of(new LibraryVersion("fire-b", "com.torlavex.location")),
+                versions(LibraryVersionComponents.createComponentWithContext("fire-b", Context::getPackageName)));
     }
 
     @Test
