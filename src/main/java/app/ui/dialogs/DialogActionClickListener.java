@@ -48,13 +48,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
 				break;
 			}
 			default: {
-				// Without a location provider nothing happens: no copy, no toast and no vibration.
-				if (((LocationFragment)owner).gpsMyLocationProvider != null) {
+				// Without a location provider or a fix nothing happens: no copy, no toast and no vibration.
+				if (((LocationFragment)owner).gpsMyLocationProvider != null && ((LocationFragment)owner).gpsMyLocationProvider.getLastKnownLocation() != null) {
 					Context context = ((LocationFragment) owner).requireContext();
 					ClipboardManager provider = ContextCompat.getSystemService(context, ClipboardManager.class);
 					if (provider != null) {
 						StringBuilder newestLocationText = new StringBuilder();
-						newestLocationText.append((Object) ((LocationFragment) owner).binding.mUserInfoBinding.addressText.getText()).append(' ').append(((LocationFragment) owner).getResources().getString(R.string.dash)).append(' ').append(((LocationFragment) owner).gpsMyLocationProvider.b.getLatitude()).append(", ").append(((LocationFragment) owner).gpsMyLocationProvider.b.getLongitude()).append(" \n\n").append("https://maps.google.com?q=").append(((LocationFragment) owner).gpsMyLocationProvider.b.getLatitude()).append(',').append(((LocationFragment) owner).gpsMyLocationProvider.b.getLongitude());
+						newestLocationText.append((Object) ((LocationFragment) owner).binding.mUserInfoBinding.addressText.getText()).append(' ').append(((LocationFragment) owner).getResources().getString(R.string.dash)).append(' ').append(((LocationFragment) owner).gpsMyLocationProvider.getLastKnownLocation().getLatitude()).append(", ").append(((LocationFragment) owner).gpsMyLocationProvider.getLastKnownLocation().getLongitude()).append(" \n\n").append("https://maps.google.com?q=").append(((LocationFragment) owner).gpsMyLocationProvider.getLastKnownLocation().getLatitude()).append(',').append(((LocationFragment) owner).gpsMyLocationProvider.getLastKnownLocation().getLongitude());
 						ClipData clipData = ClipData.newPlainText("", newestLocationText.toString());
 						provider.setPrimaryClip(clipData);
 					}

@@ -36,8 +36,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
 				break;
 			}
 			default: {
-				// Does nothing until a location provider exists.
-				if (((LocationFragment)owner).gpsMyLocationProvider != null) {
+				// Does nothing until a location provider exists and has a fix.
+				if (((LocationFragment)owner).gpsMyLocationProvider != null && ((LocationFragment)owner).gpsMyLocationProvider.getLastKnownLocation() != null) {
 					CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(((LocationFragment) owner)), Dispatchers.getIO(),
 							0, new SaveCurrentLocationCoroutine(((LocationFragment) owner),
 									null), 2, null);
