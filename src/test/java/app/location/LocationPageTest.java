@@ -33,7 +33,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.torlavex.location.di.AppGraph;
 import com.torlavex.location.ui.main.MainActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.config.Configuration;
@@ -66,14 +67,26 @@ public class LocationPageTest {
     private final LocationManager locationManager = app.getSystemService(LocationManager.class);
     private ActivityController<MainActivity> controller;
     private LocationFragment page;
-    private HttpServer server;
+    private static final BlockingQueue<String> posts = new ArrayBlockingQueue<>(2);
+    private static HttpServer server;
 
-    @After
-    public void tearDown() {
+    /** The web calls of the app go to a server of the test (the app reads the setting when it starts). */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/bin/", exchange -> {
+            posts.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(AppGraph.API_HOST_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
         System.clearProperty(AppGraph.API_HOST_PROPERTY);
-        if (server != null) {
-            server.stop(0);
-        }
+        server.stop(0);
     }
 
     private void start(boolean permission, boolean gps) {
@@ -112,6 +125,11 @@ public class LocationPageTest {
         }
         shadowOf(page.viewModel.geocodingSource.geocoder).setFromLocation(list);
         Object before = page.viewModel.addressLiveData.getValue();
+        send();
+        await(() -> page.viewModel.addressLiveData.getValue() != before);
+    }
+
+    private void send() {
         Location location = new Location(GPS_PROVIDER);
         location.setLatitude(48.5);
         location.setLongitude(2.25);
@@ -122,7 +140,11 @@ public class LocationPageTest {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager).simulateLocation(location);
-        await(() -> page.viewModel.addressLiveData.getValue() != before);
+    }
+
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle();
     }
 
     private static AlertDialog latestDialog() {
@@ -205,11 +227,9 @@ public class LocationPageTest {
     public void geocoderFailureIsShownAsAMessage() throws Exception {
         start(true, true);
         shadowOf(page.viewModel.geocodingSource.geocoder).setErrorMessage("grpc failed");
-        Location location = new Location(GPS_PROVIDER);
-        location.setLatitude(1);
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager).simulateLocation(location);
-        await(() -> "grpc failed".equals(ShadowToast.getTextOfLatestToast()));
+        send();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("grpc failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -238,6 +258,7 @@ public class LocationPageTest {
     public void beforeAProviderOrAFixCopySaveAndShareDoNothing() {
         for (boolean permission : new boolean[] {false, true}) {
             start(permission, true);
+            shadowOf(controller.get()).getNextStartedActivity();
             page.binding.activityResults.dialogButton.performClick();
             page.binding.activityResults.favoriteButton.performClick();
             page.binding.activityResults.actionButton.performClick();
@@ -265,7 +286,7 @@ public class LocationPageTest {
     public void gpsOffOpensTheSettingsAndSetsUpTheMapOnReturnOrIsPutOff() {
         start(true, false);
         int overlays = page.binding.mContentMap.map.getOverlays().size();
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
         controller.pause().resume();
         assertEquals(overlays + 1, page.binding.mContentMap.map.getOverlays().size());
@@ -273,7 +294,7 @@ public class LocationPageTest {
         ShadowDialog.reset();
         start(true, false);
         AlertDialog dialog = latestDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(dialog, DialogInterface.BUTTON_NEGATIVE);
         idle();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
@@ -286,7 +307,7 @@ public class LocationPageTest {
         androidx.recyclerview.widget.RecyclerView list = page.binding.activityResults.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
+        list.getChildAt(0).findViewById(com.torlavex.location.R.id.icDetails).performClick();
         AlertDialog dialog = latestDialog();
         assertTrue(dialog.isShowing());
 
@@ -306,15 +327,6 @@ public class LocationPageTest {
 
     @Test
     public void feedbackFromTheThirdVisitIsSentOrStoppedForGood() throws Exception {
-        BlockingQueue<String> posts = new ArrayBlockingQueue<>(2);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            posts.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(AppGraph.API_HOST_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         SharedPreferences counter = app.getSharedPreferences(AppGraph.PREFERENCES_NAME, Context.MODE_PRIVATE);
         counter.edit().putInt("visits", 1).apply();
         start(true, true);
@@ -323,12 +335,12 @@ public class LocationPageTest {
         start(true, true);
         AlertDialog dialog = latestDialog();
         page.feedbackBinding.nodeInput.setText("Nice map");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals("/bin/mailer.php text=Nice%20map", posts.poll(10, TimeUnit.SECONDS));
         assertFalse(dialog.isShowing());
 
         start(true, true);
-        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
         int shown = ShadowDialog.getShownDialogs().size();
         start(true, true);
         start(true, true);
