@@ -46,13 +46,14 @@ import org.osmdroid.tileprovider.util.StorageUtils
 import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.overlay.DefaultOverlayManager
 import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider
+import app.gps.GpsLocationSource
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 
 class LocationFragment : HiltBaseFragment(), HistoryClickListener {
 
     lateinit var binding: LocationContentBinding
     lateinit var viewModel: MainViewModel
-    lateinit var gpsMyLocationProvider: GpsMyLocationProvider
+    lateinit var gpsMyLocationProvider: GpsLocationSource
     private lateinit var mMyLocationOverlay: MyLocationNewOverlay
     private var mapView: MapView? = null
     @JvmField var needsMapInit = false
@@ -532,7 +533,7 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
             // This keeps its own reference to the map view. Any failure here is shown as a
             // message, and setupMap still continues.
             this@LocationFragment.mapView = this@LocationFragment.binding.mContentMap.map
-            gpsMyLocationProvider = GpsMyLocationProvider(this@LocationFragment.activity)
+            gpsMyLocationProvider = GpsLocationSource(this@LocationFragment.activity)
             this@LocationFragment.mapView?.let {
                 it.isClickable = true
                 it.setMultiTouchControls(true)

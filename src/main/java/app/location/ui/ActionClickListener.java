@@ -10,7 +10,7 @@ import com.torlavex.location.R;
 
 import app.binding.LocationContentBinding;
 import app.dialog.AlertDialogBuilder;
-import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
+import app.gps.GpsLocationSource;
 import app.location.LocationFragment;
 import app.ui.dialogs.DismissOrCancelClickListener;
 import app.util.NullChecks;
@@ -46,8 +46,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 final LocationFragment locationFragment = (LocationFragment)owner;
                 NullChecks.checkParameterNotNull(locationFragment, "this$0");
-                // Sharing does nothing while no GPS provider is set or it has no fix yet.
-                if (locationFragment.gpsMyLocationProvider != null && locationFragment.gpsMyLocationProvider.getLastKnownLocation() != null) {
+                // Sharing does nothing while no GPS provider is set.
+                if (locationFragment.gpsMyLocationProvider != null && locationFragment.gpsMyLocationProvider.location != null) {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", locationFragment.requireContext().getResources().getString(R.string.app_name));
@@ -60,22 +60,22 @@ public final class ActionClickListener implements View.OnClickListener {
                         text.append(' ');
                         // The provider field is re-read before each use. A null at any read throws
                         // as uninitialised, so it must stay set for the whole block.
-                        GpsMyLocationProvider gpsMyLocationProvider = locationFragment.gpsMyLocationProvider;
+                        GpsLocationSource gpsMyLocationProvider = locationFragment.gpsMyLocationProvider;
                         if (gpsMyLocationProvider != null) {
-                            text.append(gpsMyLocationProvider.getLastKnownLocation().getLatitude());
+                            text.append(gpsMyLocationProvider.location.getLatitude());
                             text.append(", ");
                             gpsMyLocationProvider = locationFragment.gpsMyLocationProvider;
                             if (gpsMyLocationProvider != null) {
-                                text.append(gpsMyLocationProvider.getLastKnownLocation().getLongitude());
+                                text.append(gpsMyLocationProvider.location.getLongitude());
                                 text.append(" \n\n");
                                 text.append("https://maps.google.com?q=");
                                 gpsMyLocationProvider = locationFragment.gpsMyLocationProvider;
                                 if (gpsMyLocationProvider != null) {
-                                    text.append(gpsMyLocationProvider.getLastKnownLocation().getLatitude());
+                                    text.append(gpsMyLocationProvider.location.getLatitude());
                                     text.append(',');
                                     gpsMyLocationProvider = locationFragment.gpsMyLocationProvider;
                                     if (gpsMyLocationProvider != null) {
-                                        text.append(gpsMyLocationProvider.getLastKnownLocation().getLongitude());
+                                        text.append(gpsMyLocationProvider.location.getLongitude());
                                         intent.putExtra("android.intent.extra.TEXT", text.toString());
                                         // Without a context the chooser is not started, although
                                         // the text has already been built.

@@ -48,7 +48,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 				break;
 			}
 			default: {
-				// Without a location provider or a fix nothing happens: no copy, no toast and no vibration.
+				// Without a location provider nothing happens: no copy, no toast and no vibration.
 				if (((LocationFragment)owner).gpsMyLocationProvider != null && ((LocationFragment)owner).gpsMyLocationProvider.getLastKnownLocation() != null) {
 					Context context = ((LocationFragment) owner).requireContext();
 					ClipboardManager provider = ContextCompat.getSystemService(context, ClipboardManager.class);

@@ -36,7 +36,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
 				break;
 			}
 			default: {
-				// Does nothing until a location provider exists and has a fix.
+				// Does nothing until a location provider exists.
 				if (((LocationFragment)owner).gpsMyLocationProvider != null && ((LocationFragment)owner).gpsMyLocationProvider.getLastKnownLocation() != null) {
 					CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(((LocationFragment) owner)), Dispatchers.getIO(),
 							0, new SaveCurrentLocationCoroutine(((LocationFragment) owner),
