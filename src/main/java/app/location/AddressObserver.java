@@ -9,7 +9,7 @@ import com.torlavex.location.room.model.HistoryModel;
 
 import app.coroutines.CoroutineDispatchers;
 import kotlin.coroutines.Continuation;
-import app.util.NullChecks;
+import intrinsics.NullChecks;
 import app.launch.CoroutineLauncher;
 import scopes.LifecycleScopes;
 import kotlin.collections.CollectionsKt;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.torlavex.location.ui.main.MainViewModel;
 
-import app.util.NullChecks;
+import intrinsics.NullChecks;
 
 /**
  * The feedback dialog's "don't show again" button: sets the visit counter to -1, so the dialog is

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.util.NullChecks;
+import intrinsics.NullChecks;
 
 import app.binding.LocationContentBinding;
 

@@ -10,7 +10,7 @@ import com.torlavex.location.R;
 
 import compat.ContextResources;
 import dialogs.InfoDialog;
-import app.util.NullChecks;
+import intrinsics.NullChecks;
 
 /**
  * Identical to UserInfoClickListener; a change to the dialog content has to be made in both.
