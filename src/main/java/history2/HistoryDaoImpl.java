@@ -21,9 +21,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Every write follows the same order: the statement is obtained and bound, then the transaction
- * begins, then the statement executes, and setTransactionSuccessful runs only if execution succeeded.
- * endTransaction runs whether or not it succeeded. Statements are shared across calls, so each path must
+ * Every write follows the same order: the statement is obtained and bound, then __db.a() and
+ * __db.i() run, then the statement executes, and __db.m() runs only if execution succeeded.
+ * __db.j() runs whether or not it succeeded. Statements are shared across calls, so each path must
  * end by releasing its statement.
  */
 public final class HistoryDaoImpl implements HistoryDao {
@@ -192,8 +192,8 @@ public final class HistoryDaoImpl implements HistoryDao {
   }
 
   /**
-   * On failure, endTransaction runs and the statement is released before rethrowing. This means the
-   * release after endTransaction is reached only on success.
+   * On failure, __db.j() runs and the statement goes to d() before rethrowing. This means the
+   * release block after __db.j() is reached only on success.
    */
   @Override
   public void delete() {
@@ -298,7 +298,7 @@ public final class HistoryDaoImpl implements HistoryDao {
   }
 
   /**
-   * This has the same failure path as delete: on an exception the statement is released, and the
+   * This has the same failure path as delete: on an exception the statement goes to d(), and the
    * release below runs only after success.
    */
   @Override
@@ -425,7 +425,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         }
       }
 
-      // release() runs on the query statement only when the garbage collector finalizes this callable,
+      // b() runs on the query statement only when the garbage collector finalizes this callable,
       // so the statement stays usable for as long as the returned LiveData holds the callable.
       @Override
       public void finalize() {

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.checks.StateChecks;
+import app.context.ContextFlags;
+import app.hilt.ComponentManager;
+import app.viewmodel.ViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Wraps the host context once and injects members the first time it is attached. The Hilt
  * component is created lazily under componentLock.
  */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseHiltFragment extends Fragment implements ComponentManager {
     public ContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
@@ -59,7 +59,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must come with the same activity as f_2.b of the existing wrapper. A
         // different one fails the check.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
     }
@@ -76,7 +76,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.usesDirectBootContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.usesDirectBootContext = ContextFlags.read(super.getContext());
         }
     }
 
@@ -104,6 +104,6 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 }

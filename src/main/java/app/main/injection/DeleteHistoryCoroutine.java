@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Deletes the history entry with the captured id. Every copy made by create or invoke keeps that id.
+ * Deletes the history entry with the captured id. Every copy made by a or h keeps that id.
  */
 @DebugMetadata(c = "com.torlavex.location.ui.main.MainViewModel$deleteHistoryById$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DeleteHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

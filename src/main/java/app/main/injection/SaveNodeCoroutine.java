@@ -39,7 +39,7 @@ public final class SaveNodeCoroutine extends SuspendLambda implements Function2<
   public Object invoke(Object receiver, Object continuation) {
     CoroutineScope scope = (CoroutineScope) receiver;
     Continuation completion = (Continuation) continuation;
-    // Copies through create, so the new instance keeps the id and node. The receiver scope is never
+    // Copies through a, so the new instance keeps the id and node. The receiver scope is never
     // used.
     return ((SaveNodeCoroutine) create(Unit.INSTANCE, completion)).invokeSuspend(Unit.INSTANCE);
   }

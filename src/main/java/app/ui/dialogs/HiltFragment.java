@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.GeneratedComponentSource;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import hiltsupport.ContextFixFlags;
 
-import dagger.hilt.internal.Preconditions;
+import util.StateChecks;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 /**
  * Wraps the fragment's context for the component and performs member injection once per instance.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentSource {
     public ContextWrapper baseContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -36,7 +36,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // Reattaching to a different activity fails the check, because the wrapped context and the
         // injected members belong to the first one.
         boolean isSameActivity = this.baseContext == null || FragmentComponentManager.findActivity(this.baseContext) == activity;
-        Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }
@@ -52,7 +52,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (this.baseContext == null) {
             Context context = super.getContext();
             this.baseContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextInjected = ContextFixFlags.isFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

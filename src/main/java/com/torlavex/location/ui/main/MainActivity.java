@@ -18,14 +18,14 @@ import com.torlavex.location.R;
 
 import databinding.ActivityMainBinding;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 import history.HistoryPagerAdapter;
 
 import app.main.injection.ConsumableEventObserver;
 import app.main.injection.InjectableActivity;
 
-import kotlin.jvm.internal.Reflection;
+import internal.Reflection;
 
 import kotlin.Lazy;
 
@@ -34,7 +34,7 @@ import navigation.PagerNavigationListener;
 import splashscreen.SplashScreenImpl;
 import splashscreen.SplashScreenImpl31;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBindings;
 
 /**
  * Hosts a ViewPager2 of pages switched by the bottom navigation, all sharing one MainViewModel.
