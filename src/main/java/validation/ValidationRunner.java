@@ -1,9 +1,9 @@
 package validation;
 
 import ba.ClassInfo;
-import org.junit.runners.model.Annotatable;
-import org.junit.runners.model.FrameworkField;
-import org.junit.runners.model.FrameworkMethod;
+import ba.FieldInfo;
+import ba.MemberInfo;
+import ba.MethodInfo;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ public final class ValidationRunner implements ClassChecker {
 		final List<Exception> resultList = new ArrayList<>();
 		for (ElementSelector<?> elementSelector : VALIDATORS) {
 			@SuppressWarnings("unchecked")
-			ElementSelector<Annotatable> selector = (ElementSelector<Annotatable>) elementSelector;
+			ElementSelector<MemberInfo> selector = (ElementSelector<MemberInfo>) elementSelector;
 			List<Exception> selectionErrors = new ArrayList<>();
 			// Every selected element is checked, and one element may carry several
 			// ValidatedBy-marked annotations, each adding its own errors.
-			for (Annotatable memberInfo : selector.selectElements(classInfo)) {
+			for (MemberInfo memberInfo : selector.selectElements(classInfo)) {
 				List<Exception> errorList = new ArrayList<>();
 				for (Annotation annotation : memberInfo.getAnnotations()) {
 					// Only annotations whose type is itself marked with ValidatedBy take part; all
@@ -66,7 +66,7 @@ public final class ValidationRunner implements ClassChecker {
 	 * Decides which members of a class are validated and how one validator is applied to one of
 	 * them.
 	 */
-	public static abstract class ElementSelector<T extends Annotatable> {
+	public static abstract class ElementSelector<T extends MemberInfo> {
 
 		public static final ValidatorCache CACHE = new ValidatorCache();
 
@@ -79,26 +79,26 @@ public final class ValidationRunner implements ClassChecker {
 
 	}
 
-	public static class MethodSelector extends ElementSelector<FrameworkMethod> {
+	public static class MethodSelector extends ElementSelector<MethodInfo> {
 
 		@Override
-		public Iterable<FrameworkMethod> selectElements(final ClassInfo ci) {
+		public Iterable<MethodInfo> selectElements(final ClassInfo ci) {
 			return ci.collectValues(ci.methods);
 		}
 
 		@Override
-		public List<Exception> validate(Validator validator, FrameworkMethod info) {
+		public List<Exception> validate(Validator validator, MethodInfo info) {
 			return validator.validateAnnotatedMethod(info);
 		}
 
 	}
 
-	public static class FieldSelector extends ElementSelector<FrameworkField> {
+	public static class FieldSelector extends ElementSelector<FieldInfo> {
 
 		@Override
-		public Iterable<FrameworkField> selectElements(final ClassInfo ci) {
+		public Iterable<FieldInfo> selectElements(final ClassInfo ci) {
 			// Collections.sort sorts in place, so collectValues must return a mutable list here.
-			List<FrameworkField> list = ci.collectValues(ci.fields);
+			List<FieldInfo> list = ci.collectValues(ci.fields);
 			// Sorting gives field errors a stable order that doesn't depend on how the fields were
 			// collected.
 			Collections.sort(list, ClassInfo.FIELD_COMPARATOR);
@@ -106,7 +106,7 @@ public final class ValidationRunner implements ClassChecker {
 		}
 
 		@Override
-		public List<Exception> validate(Validator validator, FrameworkField info) {
+		public List<Exception> validate(Validator validator, FieldInfo info) {
 			return validator.validateAnnotatedField(info);
 		}
 

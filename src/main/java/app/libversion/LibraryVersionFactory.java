@@ -2,8 +2,9 @@ package app.libversion;
 
 import android.content.Context;
 
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentFactory;
+import app.components.ComponentContainer;
+import app.components.ComponentFactory;
+import app.components.RestrictedComponentContainer;
 
 public final class LibraryVersionFactory implements ComponentFactory {
     public final String libraryName;
@@ -22,7 +23,7 @@ public final class LibraryVersionFactory implements ComponentFactory {
     @Override
     public final Object create(ComponentContainer container) {
         final String name = libraryName;
-        final Context context = (Context) container.get(Context.class);
+        final Context context = (Context) ((RestrictedComponentContainer) container).get(Context.class);
         final String version = versionProvider.getVersion(context);
         return new LibraryVersion(name, version);
     }

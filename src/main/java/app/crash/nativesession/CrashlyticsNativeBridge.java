@@ -2,9 +2,10 @@ package app.crash.nativesession;
 
 import android.util.Log;
 
+import app.components.OptionalProvider;
 import app.crash.model.StaticSessionData;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
+import app.inject.Deferred;
+import app.inject.Provider;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,7 +22,7 @@ public final class CrashlyticsNativeBridge implements NativeSessionBridge {
         this.provider = provider;
         // Once the provider is available, the session ref is updated;
         // until then, all calls operate in no-op mode without failing.
-        provider.whenAvailable(new Deferred.DeferredHandler() {
+        ((OptionalProvider) provider).whenAvailable(new Deferred.DeferredHandler() {
             @Override
             public final void handle(final Provider handle) {
                 NativeSessionBridge instance = (NativeSessionBridge)handle.get();
@@ -46,7 +47,7 @@ public final class CrashlyticsNativeBridge implements NativeSessionBridge {
         // the instance having been set yet.
         OpenSessionTask task = new OpenSessionTask(
                 sessionId, sessionTag, startedAtSeconds, staticSessionData);
-        provider.whenAvailable(task);
+        ((OptionalProvider) provider).whenAvailable(task);
     }
 
     @Override

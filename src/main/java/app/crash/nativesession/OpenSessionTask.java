@@ -1,8 +1,8 @@
 package app.crash.nativesession;
 
 import app.crash.model.StaticSessionData;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
+import app.inject.Deferred;
+import app.inject.Provider;
 
 /**
  * Holds the open-session arguments so the call can be replayed against the bridge once the
