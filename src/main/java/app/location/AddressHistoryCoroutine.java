@@ -5,26 +5,26 @@ import com.torlavex.location.retrofit.model.LocationFormattedAddress;
 import com.torlavex.location.room.model.HistoryModel;
 import com.torlavex.location.ui.main.MainViewModel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import continuations.Completion;
+import functions.TwoArgFunction;
 import intrinsics.NullChecks;
 import results.ResultChecks;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.DebugMetadataInfo;
+import suspending.SuspendingLambda;
 import units.UnitValue;
 
-@DebugMetadata(
+@DebugMetadataInfo(
         c = "com.torlavex.location.ui.main.ui.location.LocationFragment$setUpUI$1$1$1",
         f = "LocationFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class AddressHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AddressHistoryCoroutine extends SuspendingLambda implements TwoArgFunction {
 
     public final LocationFragment fragment;
     public final LocationFormattedAddress address;
 
-    public AddressHistoryCoroutine(LocationFragment fragment, LocationFormattedAddress address, Continuation completion) {
+    public AddressHistoryCoroutine(LocationFragment fragment, LocationFormattedAddress address, Completion completion) {
         // Arity 2: called with a scope and a completion.
         super(2, completion);
         this.fragment = fragment;
@@ -32,14 +32,14 @@ public final class AddressHistoryCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final Completion create(Object value, Completion completion) {
         // Each launch gets a fresh instance holding the same fragment and address.
         return new AddressHistoryCoroutine(this.fragment, this.address, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((AddressHistoryCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AddressHistoryCoroutine) this.create(scope, (Completion) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

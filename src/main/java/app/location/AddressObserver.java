@@ -8,11 +8,11 @@ import com.torlavex.location.retrofit.model.LocationFormattedAddress;
 import com.torlavex.location.room.model.HistoryModel;
 
 import app.coroutines.CoroutineDispatchers;
-import kotlin.coroutines.Continuation;
+import continuations.Completion;
 import intrinsics.NullChecks;
-import app.launch.CoroutineLauncher;
+import launching.CoroutineLauncher;
 import scopes.LifecycleScopes;
-import kotlin.collections.CollectionsKt;
+import util.CollectionErrors;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public final class AddressObserver implements Observer {
                 // Fails on int overflow of the running index once more than Integer.MAX_VALUE
                 // elements are seen.
                 if (currentIndex < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    CollectionErrors.throwIndexOverflow();
                     throw null;
                 }
 
@@ -62,7 +62,7 @@ public final class AddressObserver implements Observer {
                 // Only the first address is persisted, on a background coroutine tied to the
                 // fragment's lifecycle; it is not added to the adapter list.
                 if (currentIndex == 0) {
-                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(fragment), CoroutineDispatchers.background, 0, new AddressHistoryCoroutine(fragment, address, (Continuation) null), 2, (Object) null);
+                    CoroutineLauncher.launchDefault(LifecycleScopes.scopeOf(fragment), CoroutineDispatchers.background, 0, new AddressHistoryCoroutine(fragment, address, (Completion) null), 2, (Object) null);
                 } else {
                     // Later entries pass their list position as the first argument, so three
                     // addresses submit positions 1 and 2.

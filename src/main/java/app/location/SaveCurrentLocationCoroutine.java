@@ -5,36 +5,36 @@ import com.torlavex.location.ui.main.MainViewModel;
 
 import app.binding.LocationContentBinding;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import continuations.Completion;
+import functions.TwoArgFunction;
 import intrinsics.NullChecks;
 import results.ResultChecks;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.DebugMetadataInfo;
+import suspending.SuspendingLambda;
 import units.UnitValue;
 
-@DebugMetadata(
+@DebugMetadataInfo(
         c = "com.torlavex.location.ui.main.ui.location.LocationFragment$setUpUI$7$2",
         f = "LocationFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SaveCurrentLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveCurrentLocationCoroutine extends SuspendingLambda implements TwoArgFunction {
     public final LocationFragment fragment;
 
-    public SaveCurrentLocationCoroutine(LocationFragment fragment, Continuation completion) {
-        super(2, (Continuation) completion);
+    public SaveCurrentLocationCoroutine(LocationFragment fragment, Completion completion) {
+        super(2, (Completion) completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
-        return new SaveCurrentLocationCoroutine(this.fragment, (Continuation) completion);
+    public final Completion create(Object value, Completion completion) {
+        return new SaveCurrentLocationCoroutine(this.fragment, (Completion) completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((SaveCurrentLocationCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveCurrentLocationCoroutine) this.create(scope, (Completion) completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
