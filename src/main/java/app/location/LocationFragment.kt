@@ -32,6 +32,7 @@ import app.ui.dialogs.DismissOrCancelClickListener
 import app.ui.dialogs.FavoriteClickListener
 import app.ui.dialogs.FeedbackDialogClickHandler
 import app.ui.dialogs.ActionClickListener as GoSettingsClickListener
+import app.location.ResultsSheetCallback as BottomSheetCallback
 import com.torlavex.location.ui.main.MainViewModel
 import app.location.ui.ActionClickListener
 import app.location.ui.FragmentClickListener
@@ -124,7 +125,7 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
         viewModel.addressLiveData.observe(viewLifecycleOwner,AddressObserver(this,addressBottomSheetBehavior))
         binding.activityResults.expandButton.setOnClickListener(FragmentClickListener(addressBottomSheetBehavior, 1))
         BottomSheetBehavior.from(binding.activityResults.llResults)
-            .addBottomSheetCallback(ResultsSheetCallback(this))
+            .addBottomSheetCallback(BottomSheetCallback(this))
         binding.mResultsBinding.button.setOnClickListener(UserInfoClickListener(this))
         binding.sDefault.button.setOnClickListener(UserInfoIconClickListener(this))
         val displayMetrics = requireContext().resources.displayMetrics
