@@ -131,8 +131,8 @@ public class NearbyListBindingImpl extends NearbyListBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.historyListLiveData
-                    viewModelHistoryListLiveData = viewModel.historyListLiveData;
+                    // read viewModel.bookmarkListLiveData (fragment_bookmark lists the favourites)
+                    viewModelHistoryListLiveData = viewModel.bookmarkListLiveData;
                 }
                 // Runs even when the view model is null, so the observer on a previous live data
                 // is replaced or dropped.

@@ -34,6 +34,8 @@ public final class AppGraph {
 
     private static AppGraph instance;
 
+    /** The application this graph was made for. */
+    public final Context application;
     public final LocationDB db;
     public final ApiService api;
     public final HistoryRepository historyRepository;
@@ -42,6 +44,7 @@ public final class AppGraph {
 
     private AppGraph(Context context) {
         final Context app = context.getApplicationContext();
+        application = app;
         db = Room.databaseBuilder(app, LocationDB.class, DATABASE_NAME).build();
         api = createApi(System.getProperty(API_HOST_PROPERTY));
         historyRepository = new HistoryRepository(db, api,
@@ -51,7 +54,9 @@ public final class AppGraph {
     }
 
     public static synchronized AppGraph get(Context context) {
-        if (instance == null) {
+        // One graph per application: a device process keeps its one, a host that makes a new
+        // Application for each run (Robolectric, once per test) gets a new one.
+        if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new AppGraph(context);
         }
         return instance;
