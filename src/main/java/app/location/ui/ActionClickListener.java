@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final LocationFragment locationFragment = (LocationFragment)owner;
                 NullChecks.checkParameterNotNull(locationFragment, "this$0");
                 // Sharing does nothing while no GPS provider is set.
-                if (locationFragment.gpsMyLocationProvider != null) {
+                if (locationFragment.gpsMyLocationProvider != null && locationFragment.gpsMyLocationProvider.location != null) {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", locationFragment.requireContext().getResources().getString(R.string.app_name));

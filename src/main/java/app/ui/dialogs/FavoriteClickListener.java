@@ -37,7 +37,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
 			}
 			default: {
 				// Does nothing until a location provider exists.
-				if (((LocationFragment)owner).gpsMyLocationProvider != null) {
+				if (((LocationFragment)owner).gpsMyLocationProvider != null && ((LocationFragment)owner).gpsMyLocationProvider.getLastKnownLocation() != null) {
 					CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(((LocationFragment) owner)), Dispatchers.getIO(),
 							0, new SaveCurrentLocationCoroutine(((LocationFragment) owner),
 									null), 2, null);

@@ -34,8 +34,8 @@ public final class AppGraph {
 
     private static AppGraph instance;
 
-    /** The application this graph was made for. */
-    public final Context application;
+    public final Context app;
+
     public final LocationDB db;
     public final ApiService api;
     public final HistoryRepository historyRepository;
@@ -43,8 +43,7 @@ public final class AppGraph {
     public final GeocodingSource geocodingSource;
 
     private AppGraph(Context context) {
-        final Context app = context.getApplicationContext();
-        application = app;
+        app = context.getApplicationContext();
         db = Room.databaseBuilder(app, LocationDB.class, DATABASE_NAME).build();
         api = createApi(System.getProperty(API_HOST_PROPERTY));
         historyRepository = new HistoryRepository(db, api,
@@ -54,9 +53,8 @@ public final class AppGraph {
     }
 
     public static synchronized AppGraph get(Context context) {
-        // One graph per application: a device process keeps its one, a host that makes a new
-        // Application for each run (Robolectric, once per test) gets a new one.
-        if (instance == null || instance.application != context.getApplicationContext()) {
+        // One graph per application object: a new one (as each hosted test run makes) gets its own.
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new AppGraph(context);
         }
         return instance;
