@@ -1,14 +1,15 @@
 package app.util;
 
 import android.content.Context;
-import android.widget.Toast;
 
-/** The app's one short message helper. */
+import com.torlavex.location.utils.MessagesKt;
+
+/** The listeners' name for the app's one short-message helper, {@code Context.showMessage}. */
 public final class Toasts {
     private Toasts() {
     }
 
     public static void show(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        MessagesKt.showMessage(context, message);
     }
 }
