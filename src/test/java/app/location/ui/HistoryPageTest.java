@@ -1,7 +1,6 @@
 package app.location.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static pages.PageRig.*;
@@ -16,7 +15,6 @@ import com.torlavex.location.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.Objects;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -47,13 +45,9 @@ public class HistoryPageTest {
         assertEquals(View.VISIBLE, page.binding.mLayoutTop.getVisibility());
         assertEquals(View.GONE, page.binding.mLayoutBottom.getVisibility());
         background(() -> { graph().historyRepository.historyDao.delete(); return null; });
-        waitFor(() -> Objects.equals(0, sizeOf(page.viewModel.historyListLiveData.getValue())));
+        waitFor(() -> page.viewModel.historyListLiveData.getValue().isEmpty());
         assertEquals(2, page.adapter.getItemCount());
         assertEquals(2, page.items.size());
-    }
-
-    private static Integer sizeOf(java.util.List<?> list) {
-        return list == null ? null : list.size();
     }
 
     @Test
@@ -100,7 +94,7 @@ public class HistoryPageTest {
     @Test
     public void exportWritesTheRowsAndOpensTheWorkbook() throws Exception {
         page.binding.mButtonBack.performClick();
-        waitFor(() -> shadowStarted() != null);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity() != null);
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         File[] files = app().getExternalFilesDir(null).listFiles((d, n) -> n.endsWith("H.xlsx"));
@@ -113,12 +107,6 @@ public class HistoryPageTest {
             assertEquals("No", sheet.getRow(1).getCell(3).getStringCellValue());
             assertEquals(2, sheet.getLastRowNum());
         }
-    }
-
-    private static Intent started;
-
-    private static Intent shadowStarted() {
-        return org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity();
     }
 
     @Test

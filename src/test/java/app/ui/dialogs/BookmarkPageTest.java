@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.Objects;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -52,7 +51,7 @@ public class BookmarkPageTest {
         assertTrue(texts(page.binding.mRecyclerView).contains("Park|"));
         assertEquals(View.GONE, page.binding.mLayoutBottom.getVisibility());
         background(() -> { graph().historyRepository.historyDao.unsetAllFavorites(); return null; });
-        waitFor(() -> Objects.equals(0, page.viewModel.favoriteHistoryListLiveData.getValue().size()));
+        waitFor(() -> page.viewModel.favoriteHistoryListLiveData.getValue().isEmpty());
         assertEquals(1, page.adapter.getItemCount());
         assertEquals(1, page.historyItems.size());
     }
