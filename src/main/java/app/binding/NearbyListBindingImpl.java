@@ -131,8 +131,8 @@ public class NearbyListBindingImpl extends NearbyListBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.bookmarkListLiveData (fragment_bookmark lists the favourites)
-                    viewModelHistoryListLiveData = viewModel.bookmarkListLiveData;
+                    // read viewModel.favoriteHistoryListLiveData (fragment_bookmark lists the favourites)
+                    viewModelHistoryListLiveData = viewModel.favoriteHistoryListLiveData;
                 }
                 // Runs even when the view model is null, so the observer on a previous live data
                 // is replaced or dropped.

@@ -133,8 +133,8 @@ public class NearbyListLandBindingImpl extends NearbyListLandBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.historyListLiveData (fragment_history lists the history)
-                    viewModelBookmarkListLiveData = viewModel.historyListLiveData;
+                    // read viewModel.bookmarkListLiveData
+                    viewModelBookmarkListLiveData = viewModel.bookmarkListLiveData;
                 }
                 // Runs even when the view model is null, so the observer on a previous live data
                 // is replaced or dropped.

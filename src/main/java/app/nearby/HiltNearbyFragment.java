@@ -6,8 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import app.address.AddressFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * component, injects the page once on attach and gives it the view model factory of the
  * components.
  */
-public abstract class HiltNearbyFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltNearbyFragment extends AddressFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean fixDisabled;
     public volatile FragmentComponentManager componentManager;

@@ -37,7 +37,6 @@ import java.util.List;
  */
 public final class NearbyFragment extends HiltNearbyFragment implements NearbyHandler {
     public static final int DEFAULT_VALUE = 0;
-    public MainViewModel viewModel;
     public NearbyListBinding2 binding;
     public AbstractMainActionsBinding dialogBinding;
     public final NearbyAdapter adapter = new NearbyAdapter();

@@ -2,7 +2,7 @@ package app.suspend;
 
 import app.continuation.SuspendContinuation;
 
-import core.UnitValue;
+import app.unit.UnitValue;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

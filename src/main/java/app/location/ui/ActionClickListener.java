@@ -12,6 +12,7 @@ import app.binding.LocationContentBinding;
 import app.dialog.AlertDialogBuilder;
 import app.gps.GpsLocationSource;
 import app.location.LocationFragment;
+import app.ui.dialogs.DialogActionListener;
 import app.ui.dialogs.DismissOrCancelClickListener;
 import app.util.NullChecks;
 
@@ -34,12 +35,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 final HistoryFragment fragment = (HistoryFragment)owner;
                 NullChecks.checkParameterNotNull(fragment, "this$0");
-                // The positive button is handled by app.ui.dialogs.ActionClickListener with action 1.
+                // The positive button is handled by DialogActionListener with action 1.
                 AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext(), R.style.StandartDialogTheme);
                 builder.setTitle(R.string.confirm);
                 builder.setMessage(R.string.deleteConfirmHistory);
                 builder.params.cancelable = true;
-                builder.setPositiveButton(R.string.okay, new app.ui.dialogs.ActionClickListener(fragment, 1));
+                builder.setPositiveButton(R.string.okay, new DialogActionListener(fragment, 1));
                 builder.setNegativeButton(R.string.cancel, DismissOrCancelClickListener.DISMISS_SETTINGS);
                 builder.show();
                 break;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.continuation.SuspendContinuation;
 import app.coroutines.Scope;
-import functions.TwoArgFunction;
+import app.functions.TwoArgFunction;
 import app.messages.MessageUtils;
 import app.result.ResultChecks;
 import app.suspend.CoroutineDebugInfo;
 import app.suspend.SuspendBlock;
-import core.UnitValue;
+import app.unit.UnitValue;
 
 /**
  * Shows the export error's message after resuming. It has no suspension points, so it completes in

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.torlavex.location.R;
 
-import app.nearby.NearbyFragment;
+import app.address.AddressFragment;
 import app.coroutines.CoroutineDispatchers;
 import app.launch.CoroutineLauncher;
 import scopes.LifecycleScopes;
@@ -42,7 +42,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 bottomSheetBehavior.setState(4);
                 break;
             default:
-                final NearbyFragment fragment1 = (NearbyFragment)this.owner;
+                final AddressFragment fragment1 = (AddressFragment)this.owner;
                 NullChecks.checkParameterNotNull(fragment1, "this$0");
                 // The refresh is requested first. The waiting message appears only if the fragment
                 // still has a context.

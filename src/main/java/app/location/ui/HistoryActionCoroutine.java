@@ -17,11 +17,11 @@ import app.launch.CoroutineLauncher;
 import app.suspend.CoroutineDebugInfo;
 import app.suspend.SuspendBlock;
 
-import core.UnitValue;
+import app.unit.UnitValue;
 
 import dispatchers.MainDispatcherHolder;
 
-import functions.TwoArgFunction;
+import app.functions.TwoArgFunction;
 
 import scopes.LifecycleScopes;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.torlavex.location.room.model.HistoryModel;
 import com.torlavex.location.ui.main.MainViewModel;
 
-import app.nearby.NearbyFragment;
+import app.address.AddressFragment;
 import app.repository.ReverseGeocodeCallback;
 import app.util.NullChecks;
 
@@ -43,7 +43,7 @@ public final class LiveDataObserver implements Observer {
                 }
                 break;
             default:
-                NearbyFragment addressHistoryFragment = (NearbyFragment)owner;
+                AddressFragment addressHistoryFragment = (AddressFragment)owner;
                 final HistoryModel item = (HistoryModel) next;
                 NullChecks.checkParameterNotNull(addressHistoryFragment, "this$0");
                 // A null item, or one missing either coordinate, is skipped silently. Only a null

@@ -10,12 +10,12 @@ import app.continuation.SuspendContinuation;
 import app.coroutines.Scope;
 import app.dialog.AlertDialogBuilder;
 import app.files.FileIntents;
-import functions.TwoArgFunction;
+import app.functions.TwoArgFunction;
 import app.result.ResultChecks;
 import app.suspend.CoroutineDebugInfo;
 import app.suspend.SuspendBlock;
 import app.ui.dialogs.DismissOnlyClickListener;
-import core.UnitValue;
+import app.unit.UnitValue;
 
 /**
  * Opens the exported file through a view intent. If no activity can handle it, a dialog offers a

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -23,7 +24,7 @@ import com.torlavex.location.ui.main.MainViewModel;
 import dialog.AlertBuilder;
 
 import history.FavoriteAdapter;
-import history.HistoryHandler;
+import history.FavoriteItemCallback;
 import history.HistoryActionClickListener;
 import history.NavigateClickListener;
 
@@ -36,7 +37,7 @@ import java.util.Objects;
  * Lists favorite history entries and shows an action dialog for each. It also supplies the yes/no
  * and time text used by the export.
  */
-public final class BookmarkFragment extends HiltFragment implements HistoryHandler {
+public final class BookmarkFragment extends HiltFragment implements FavoriteItemCallback {
     public static final int DEFAULT_VALUE = 0;
     public MainViewModel viewModel;
     public AbstractMainControlsBinding dialogBinding;
@@ -77,7 +78,7 @@ public final class BookmarkFragment extends HiltFragment implements HistoryHandl
     }
 
     @Override
-    public void onHistoryClick(HistoryModel historyModel) {
+    public void onFavoriteSelected(HistoryModel historyModel) {
         AlertBuilder builder = new AlertBuilder(requireContext(), R.style.HistoryDialogTheme);
         LayoutInflater inflater = LayoutInflater.from(builder.params.context);
         dialogBinding = (AbstractMainControlsBinding) DataBindingUtil.inflate(inflater, R.layout.custom_bookmark_dialog_layout, null, false);

@@ -20,7 +20,10 @@ public final class TimeAgoTextView extends TextView {
         // Only the language is kept, so "en-GB" looks up the "en" bundle.
         Locale useLocale = Locale.forLanguageTag(Locale.getDefault().getLanguage());
         // getBundle throws MissingResourceException if no bundle is found, failing view inflation.
-        TimeAgoMessages messageSource = new TimeAgoMessages.Builder().withLocale(useLocale).build();
+        ResourceBundle bundle = ResourceBundle.getBundle("com.github.marlonlom.utilities.timeago.messages", useLocale);
+        TimeAgoMessages.Builder builder = new TimeAgoMessages.Builder();
+        builder.setInnerBundle(bundle);
+        TimeAgoMessages messageSource = builder.build();
         messages = messageSource;
     }
 
@@ -30,8 +33,11 @@ public final class TimeAgoTextView extends TextView {
         // Null or empty input shows empty text. Non-numeric input throws NumberFormatException
         // from parseLong.
         if (timeTemp != null && timeTemp.length() > 0) {
+            long time = Long.parseLong(timeTemp.toString());
+            StringBuilder timeAgo = new StringBuilder();
             // The library picks the period (minutes, hours, days...) and its text, past or future.
-            finalText = TimeAgo.using(Long.parseLong(timeTemp.toString()), messages);
+            timeAgo.append(TimeAgo.using(time, messages));
+            finalText = timeAgo.toString();
         }
         super.setText(finalText, type);
     }

@@ -31,6 +31,7 @@ public final class MainViewModel extends BaseViewModel<Object> {
     public final LiveData<List<HistoryModel>> historyListLiveData;
     public final LiveData<List<HistoryModel>> favoriteHistoryListLiveData;
     public final LiveData<HistoryModel> selectedHistoryLiveData;
+    /** The list the history page's list binding (fragment_history) observes: the history. */
     public final LiveData<List<HistoryModel>> bookmarkListLiveData;
     /** Visits of the location page, for the feedback prompt. */
     public final VisitCounter counter;
@@ -50,7 +51,7 @@ public final class MainViewModel extends BaseViewModel<Object> {
         historyListLiveData = historyRepository.historyList;
         favoriteHistoryListLiveData = historyRepository.favoriteHistoryList;
         selectedHistoryLiveData = historyRepository.selectedHistory;
-        bookmarkListLiveData = historyRepository.favoriteHistoryList;
+        bookmarkListLiveData = historyRepository.historyList;
         counter = historyRepository.counter;
     }
 
