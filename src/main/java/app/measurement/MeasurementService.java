@@ -8,8 +8,9 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Runs measurement work on its scheduler and keeps the events logged through it, each as the app
- * id it was logged for and its parameters.
+ * Stand-in for the analytics measurement service, which is not rebuilt here: it runs measurement
+ * work on its scheduler and keeps the events logged through it, each as the app id it was logged
+ * for and its parameters, in memory.
  */
 public final class MeasurementService {
     public final MeasurementContext context;
