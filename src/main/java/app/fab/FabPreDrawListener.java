@@ -1,15 +1,15 @@
-package app.fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    public FabPreDrawListener(d_2 fabImpl) {
+    public FabPreDrawListener(FloatingActionButtonImpl fabImpl) {
         owner = fabImpl;
     }
 
-    public final d_2 owner;
+    public final FloatingActionButtonImpl owner;
 
     /**
      * Returning true lets the pending draw go ahead. This listener only reacts to rotation changes
@@ -17,13 +17,9 @@ public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
      */
     @Override
     public boolean onPreDraw() {
-        d_2 fabImpl = (d_2) owner;
+        FloatingActionButtonImpl fabImpl = (FloatingActionButtonImpl) owner;
         // Only refresh when the view's rotation actually changed since the last draw.
-        float rotation = fabImpl.r.getRotation();
-        if (fabImpl.k != rotation) {
-            fabImpl.k = rotation;
-            fabImpl.t();
-        }
+        fabImpl.onPreDraw();
         return true;
     }
 }

@@ -3,15 +3,18 @@ package com.google.android.material.floatingactionbutton;
 import static org.junit.Assert.*;
 
 import android.animation.StateListAnimator;
+import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
+import java.lang.reflect.Field;
 import com.google.android.material.R;
 import com.google.android.material.shadow.ShadowViewDelegate;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,5 +49,27 @@ public class FabImplLegacyTest {
         impl.setMinTouchTargetSize(fab.getSizeDimension() + 40);
         impl.onCompatShadowChanged();
         assertEquals(20, fab.getPaddingLeft());
+    }
+
+    @Test
+    public void preDrawKeepsTheViewsRotation() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.Theme_MaterialComponents_Light);
+        FloatingActionButton fab = new FloatingActionButton(activity);
+        activity.setContentView(fab);
+        FabImplLegacy impl = new FabImplLegacy(fab, new ShadowViewDelegate() {
+            @Override public float getRadius() { return 0f; }
+            @Override public void setShadowPadding(int l, int t, int r, int b) { }
+            @Override public void setBackgroundDrawable(Drawable background) { }
+            @Override public boolean isCompatPaddingEnabled() { return false; }
+        });
+        FabPreDrawListener listener = new FabPreDrawListener(impl);
+        Field kept = FloatingActionButtonImpl.class.getDeclaredField("rotation");
+        kept.setAccessible(true);
+        for (float degrees : new float[] {30f, 30f, 135.5f, 0f}) {
+            fab.setRotation(degrees);
+            assertTrue(listener.onPreDraw());
+            assertEquals(degrees, kept.getFloat(impl), 0f);
+        }
     }
 }
