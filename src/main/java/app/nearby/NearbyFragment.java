@@ -55,7 +55,9 @@ public final class NearbyFragment extends HiltNearbyFragment implements NearbyHa
         binding.nearbyList.setAdapter(adapter);
         binding.nearbyList.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter.viewModel = this;
-        viewModel.historyRepository.items.observe(getViewLifecycleOwner(), places -> adapter.submitList(nearestFirst(places)));
+        viewModel.historyRepository.items.observe(getViewLifecycleOwner(), places -> adapter.submitList(nearestFirst(places),
+                // New places are shown from the nearest one, not anchored on the old first row.
+                () -> binding.nearbyList.scrollToPosition(0)));
         viewModel.selectedHistoryLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 1));
         binding.refreshButton.setOnClickListener(new FragmentClickListener(this, 2));
     }

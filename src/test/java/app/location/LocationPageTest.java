@@ -278,6 +278,7 @@ public class LocationPageTest {
             assertTrue(latestDialog().isShowing());
             assertEquals(app.getString(com.torlavex.location.R.string.userInfoDialog),
                     ((android.widget.TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+            assertEquals(View.VISIBLE, latestDialog().findViewById(android.R.id.icon).getVisibility());
         }
     }
 

@@ -13,7 +13,9 @@ import com.torlavex.location.model.NearbyAddressModel;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -86,6 +88,30 @@ public class NearbyPageTest {
         page.binding.refreshButton.performClick();
         assertEquals("Waiting for the location…", toast());
         waitForList();
+    }
+
+    @Test
+    public void newPlacesShowFromTheNearest() throws Exception {
+        waitForList();
+        List<NearbyAddressModel> places = new ArrayList<>(page.adapter.getCurrentList());
+        places.add(0, new NearbyAddressModel("Hotel Adlon", 1.0, "Mitte", "Berlin", 52.5159, 13.3802));
+        graph().historyRepository.items.setValue(places);
+        waitFor(() -> page.adapter.getItemCount() == places.size());
+        waitFor(() -> texts(page.binding.nearbyList.getChildAt(0)).startsWith("Hotel Adlon|"));
+    }
+
+    @Test
+    public void aFailedRequestClearsTheEarlierPlaces() throws Exception {
+        waitForList();
+        stub.destroy();
+        stub.waitFor();
+        try {
+            insert(row("Rossio", 38.7139, -9.1394, false, null));
+            waitFor(() -> page.adapter.getItemCount() == 0);
+            assertEquals(View.VISIBLE, page.binding.emptyState.getVisibility());
+        } finally {
+            startStub();
+        }
     }
 
     @Test

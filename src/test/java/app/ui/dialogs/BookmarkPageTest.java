@@ -49,6 +49,9 @@ public class BookmarkPageTest {
     public void listsFavouritesAndKeepsThemWhenTheListEmpties() throws Exception {
         start(true);
         assertTrue(texts(page.binding.mRecyclerView).contains("Park|"));
+        View row = page.binding.mRecyclerView.getChildAt(0);
+        assertEquals(page.binding.mRecyclerView.getWidth(), row.getWidth());
+        assertEquals(row.getWidth() - row.getPaddingRight(), row.findViewById(com.torlavex.location.R.id.icDetails).getRight());
         assertEquals(View.GONE, page.binding.mLayoutBottom.getVisibility());
         background(() -> { graph().historyRepository.historyDao.unsetAllFavorites(); return null; });
         waitFor(() -> page.viewModel.favoriteHistoryListLiveData.getValue().isEmpty());
