@@ -31,7 +31,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public int hashCode() {
-            return this.exception.hashCode();
+            return java.util.Objects.hashCode(this.exception);
         }
 
         @Override

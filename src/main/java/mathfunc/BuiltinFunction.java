@@ -33,7 +33,7 @@ public class BuiltinFunction implements NumericFunction {
             default:
                 // tanh
                 double ex = Math.pow(Math.E, 2 * args[0]);
-                return (ex - 1) / (ex + 1);
+                return Double.isInfinite(ex) ? 1 : (ex - 1) / (ex + 1);
         }
     }
 

@@ -17,6 +17,7 @@ public class BuiltinFunctionTest {
         // Only the first numArgs values count.
         assertEquals(1.0, min.evaluate(new double[] {3, 1, 2, -5}, 3), 0);
         assertEquals(Math.tanh(0.5), tanh.evaluate(new double[] {0.5}, 1), 1e-12);
+        assertEquals(1.0, tanh.evaluate(new double[] {400}, 1), 0);
         assertFalse(ceil.acceptsArity(2));
         assertTrue(min.acceptsArity(0));
         assertTrue(tanh.acceptsArity(1));

@@ -63,7 +63,7 @@ public class AnalyticsEventBridge implements EventLogger {
             }
             return;
         } else {
-            ((MeasurementService)delegate).scheduler().execute(new LogEventTask(this, packageName, parameters));
+            ((MeasurementService)delegate).scheduler().execute(new LogEventTask(this, packageName, eventName, parameters));
         }
     }
 }

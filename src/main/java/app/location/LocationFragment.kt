@@ -96,6 +96,19 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The page's provider, stopped in onStop, takes fixes again
+        if (::gpsMyLocationProvider.isInitialized) gpsMyLocationProvider.startLocationProvider(LocationConsumer(this))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The page's provider takes no fixes while the page is stopped. A page that is only paused,
+        // behind another page, keeps taking them, so visits are still saved.
+        if (::gpsMyLocationProvider.isInitialized) gpsMyLocationProvider.stopLocationProvider()
+    }
+
     override fun onResume() {
         super.onResume()
         // Resumes every overlay of the map
@@ -421,6 +434,11 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
                 "osmdroid.gpsWaitTime",
                 configuration.gpsWaitTime
             )
+            configuration.cacheMapTileCount =
+                sharedPreferences.getInt(
+                    "osmdroid.cacheMapTileCount",
+                    configuration.cacheMapTileCount.toInt()
+                ).toShort()
             configuration.tileDownloadThreads =
                 sharedPreferences.getInt(
                     "osmdroid.tileDownloadThreads",
@@ -534,6 +552,8 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
             // This keeps its own reference to the map view. Any failure here is shown as a
             // message, and setupMap still continues.
             this@LocationFragment.mapView = this@LocationFragment.binding.mContentMap.map
+            // The provider of an earlier setup is stopped before it is replaced
+            if (::gpsMyLocationProvider.isInitialized) gpsMyLocationProvider.stopLocationProvider()
             gpsMyLocationProvider = GpsLocationSource(this@LocationFragment.activity)
             this@LocationFragment.mapView?.let {
                 it.isClickable = true

@@ -8,16 +8,18 @@ import app.libversion.AnalyticsEventBridge;
 public final class LogEventTask implements Runnable {
     public final AnalyticsEventBridge bridge;
     public final String appId;
+    public final String name;
     public final Bundle parameters;
 
-    public LogEventTask(AnalyticsEventBridge bridge, String appId, Bundle parameters) {
+    public LogEventTask(AnalyticsEventBridge bridge, String appId, String name, Bundle parameters) {
         this.bridge = bridge;
         this.appId = appId;
+        this.name = name;
         this.parameters = parameters;
     }
 
     @Override
     public void run() {
-        ((MeasurementService) bridge.delegate).record(appId, parameters);
+        ((MeasurementService) bridge.delegate).record(appId, name, parameters);
     }
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 /**
  * Stand-in for the analytics measurement service, which is not rebuilt here: it runs measurement
  * work on its scheduler and keeps the events logged through it, each as the app id it was logged
- * for and its parameters, in memory.
+ * for, its name and its parameters, in memory.
  */
 public final class MeasurementService {
     public final MeasurementContext context;
@@ -26,17 +26,19 @@ public final class MeasurementService {
         return scheduler;
     }
 
-    public void record(String appId, Bundle parameters) {
-        events.add(new LoggedEvent(appId, parameters));
+    public void record(String appId, String name, Bundle parameters) {
+        events.add(new LoggedEvent(appId, name, parameters));
     }
 
     /** One logged event. */
     public static final class LoggedEvent {
         public final String appId;
+        public final String name;
         public final Bundle parameters;
 
-        public LoggedEvent(String appId, Bundle parameters) {
+        public LoggedEvent(String appId, String name, Bundle parameters) {
             this.appId = appId;
+            this.name = name;
             this.parameters = parameters;
         }
     }

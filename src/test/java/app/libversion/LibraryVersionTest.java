@@ -82,6 +82,7 @@ public class LibraryVersionTest {
         Bundle params = new Bundle();
         bridge.logEvent("app.id", "ev", params);
         assertEquals("app.id", service.events.get(0).appId);
+        assertEquals("ev", service.events.get(0).name);
         assertSame(params, service.events.get(0).parameters);
     }
 }

@@ -198,6 +198,27 @@ public class LocationPageTest {
     }
 
     @Test
+    public void theProviderTakesNoFixWhileThePageIsStoppedNorOnceItIsReplaced() {
+        start(true, true);
+        app.gps.GpsLocationSource first = page.gpsMyLocationProvider;
+        controller.pause().stop();
+        send();
+        idle();
+        assertNull(first.location);
+        controller.start().resume();
+        send();
+        idle();
+        assertTrue(first.location != null);
+        page.needsMapInit = true;
+        controller.pause().resume();
+        first.location = null;
+        send();
+        idle();
+        assertNull(first.location);
+        assertTrue(page.gpsMyLocationProvider.location != null);
+    }
+
+    @Test
     public void eachFixIsShownGeocodedSavedAndListed() throws Exception {
         start(true, true);
         fix("1 Main Street", "2 Side Street", "3 Back Street");

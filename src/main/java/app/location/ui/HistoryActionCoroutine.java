@@ -81,6 +81,7 @@ public final class HistoryActionCoroutine extends SuspendBlock implements TwoArg
                 }
             } catch (Exception exception) {
                 CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), MainDispatcherHolder.dispatcher, 0, new ExportErrorToastCoroutine(fragment, exception, null), 2, null);
+                return UnitValue.INSTANCE;
             }
             CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), MainDispatcherHolder.dispatcher, 0, new OpenExcelCoroutine(fragment, file, null), 2, null);
         }

@@ -35,9 +35,9 @@ public final class LiveDataObserver implements Observer {
                 final List list = (List)next;
                 NullChecks.checkParameterNotNull(jfragment, "this$0");
                 NullChecks.checkValueNotNull(list, "it");
-                // An empty list is ignored, so the adapter and items keep their previous entries
-                // instead of being cleared.
-                if (!list.isEmpty()) {
+                // An empty list clears the adapter and items, so deleted rows are neither shown nor
+                // exported.
+                {
                     jfragment.adapter.updateItems(list);
                     jfragment.items = list;
                 }

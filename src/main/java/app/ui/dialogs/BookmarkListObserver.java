@@ -10,8 +10,8 @@ public final class BookmarkListObserver implements Observer<List<HistoryModel>> 
 	
 	@Override
 	public final void onChanged(List<HistoryModel> it) {
-		// An empty list is ignored, so the adapter and historyItems keep their previous items.
-		if (!it.isEmpty()) {
+		// An empty list replaces the previous items too, so removed favourites are neither shown nor exported.
+		if (it != null) {
 			fragment.adapter.submitList(it);
 			fragment.historyItems = it;
 		}

@@ -113,6 +113,7 @@ public final class ExportHistoryCoroutine extends SuspendLambdaBase implements T
             } catch (Exception exception) {
                 // Export errors are reported on the main dispatcher instead of propagating.
                 RuntimeHelpers.launch(LifecycleScopes.lifecycleScope(this.fragment), MainDispatcherHolder.dispatcher, 0, new ExportErrorToastCoroutine(this.fragment, exception, null), 2, null);
+                return UnitValue.INSTANCE;
             }
             RuntimeHelpers.launch(LifecycleScopes.lifecycleScope(this.fragment), MainDispatcherHolder.dispatcher, 0, new OpenExportedFileCoroutine(this.fragment, file, null), 2, null);
         }

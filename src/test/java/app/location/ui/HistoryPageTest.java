@@ -39,15 +39,15 @@ public class HistoryPageTest {
     }
 
     @Test
-    public void listsNewestFirstAndKeepsRowsWhenTheListEmpties() throws Exception {
+    public void listsNewestFirstAndNoRowOnceTheListEmpties() throws Exception {
         String row = texts(firstRow());
         assertTrue(row, row.startsWith("2 minutes ago|New Street 2|"));
         assertEquals(View.VISIBLE, page.binding.mLayoutTop.getVisibility());
         assertEquals(View.GONE, page.binding.mLayoutBottom.getVisibility());
         background(() -> { graph().historyRepository.historyDao.delete(); return null; });
         waitFor(() -> page.viewModel.historyListLiveData.getValue().isEmpty());
-        assertEquals(2, page.adapter.getItemCount());
-        assertEquals(2, page.items.size());
+        assertEquals(0, page.adapter.getItemCount());
+        assertEquals(0, page.items.size());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class BookmarkPageTest {
     }
 
     @Test
-    public void listsFavouritesAndKeepsThemWhenTheListEmpties() throws Exception {
+    public void listsFavouritesAndNoneOnceTheListEmpties() throws Exception {
         start(true);
         assertTrue(texts(page.binding.mRecyclerView).contains("Park|"));
         View row = page.binding.mRecyclerView.getChildAt(0);
@@ -55,8 +55,8 @@ public class BookmarkPageTest {
         assertEquals(View.GONE, page.binding.mLayoutBottom.getVisibility());
         background(() -> { graph().historyRepository.historyDao.unsetAllFavorites(); return null; });
         waitFor(() -> page.viewModel.favoriteHistoryListLiveData.getValue().isEmpty());
-        assertEquals(1, page.adapter.getItemCount());
-        assertEquals(1, page.historyItems.size());
+        waitFor(() -> page.adapter.getItemCount() == 0);
+        assertEquals(0, page.historyItems.size());
     }
 
     @Test
