@@ -11,7 +11,7 @@ public final class MaxLifecycleProvider extends FragmentStateAdapter.FragmentTra
   public FragmentStateAdapter.FragmentTransactionCallback.OnPostEventListener onFragmentMaxLifecyclePreUpdated(Fragment fragment, Lifecycle.State maxLifecycleState) {
     Intrinsics.checkNotNullParameter(fragment, "fragment");
     Intrinsics.checkNotNullParameter(maxLifecycleState, "maxLifecycleState");
-    // Only RESUMED gets a commit object; every other state shares the single d_2.a instance.
+    // Only RESUMED gets a commit object; every other state shares the superclass's no-op listener.
     return maxLifecycleState == Lifecycle.State.RESUMED ? new PrimaryNavigationCommit(fragment) : super.onFragmentMaxLifecyclePreUpdated(fragment, maxLifecycleState);
   }
 }

@@ -18,8 +18,8 @@ public final class TaskCompletionForwarder<TResult> implements OnCompleteListene
     @Override
     public final void onComplete(Task task) {
         Exception exception = task.getException();
-        // The exception is checked first, so i() and h() are consulted only when g() returns null.
-        // A non-null exception goes through d.c_2.f before c.
+        // The exception is checked first, so isCanceled() and getResult() are consulted only when it is null.
+        // A non-null exception goes through ResultKt.createFailure before resumeWith.
         if (exception == null) {
             if (task.isCanceled()) {
                 completionSource.cancel(null);

@@ -15,7 +15,7 @@ public class DataCollectionConfig {
   public boolean dataCollectionEnabled;
 
   public DataCollectionConfig(Context context, String persistenceKey, Publisher listener) {
-    // From API 24 the context is swapped via a0.a_2.e_2.a before it is stored and used to open
+    // From API 24 its device-protected storage context is kept instead, and used to open
     // preferences.
     if (Build.VERSION.SDK_INT >= 24) {
       context = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);

@@ -307,7 +307,7 @@ class LocationFragment : HiltBaseFragment(), HistoryClickListener {
         if (sharedPreferences.contains("osmdroid.basePath").not()) {
             var basePath = configuration.getOsmdroidBasePath(activity)
             var cachePath = configuration.getOsmdroidTileCache(activity)
-            // If the base path is missing or fails the ka.d_2.d check, the app's private files
+            // If the base path is missing or not writable, the app's private files
             // directory is used instead, with the tiles cache beneath it.
             if (!basePath.exists() || !StorageUtils.isWritable(basePath)) {
                 // activity!! throws if the fragment is detached. When this runs from setupMap, the

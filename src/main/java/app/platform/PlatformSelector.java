@@ -8,7 +8,7 @@ public class PlatformSelector extends platform.Platforms {
   /**
    * Chooses the random number generator implementation.
    *
-   * @return z7.b_2 below API 24, a8.a_2 otherwise (also when the SDK level is unknown).
+   * @return StorageBackedRandom below API 24, PlatformThreadLocalRandom otherwise (also when the SDK level is unknown).
    */
   @Override
   public app.random.RandomSource defaultRandom() {

@@ -57,7 +57,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // A repeat attach must come with the same activity as f_2.b of the existing wrapper. A
+        // A repeat attach must come with the activity the existing wrapper was made for. A
         // different one fails the check.
         StateChecks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
