@@ -46,7 +46,7 @@ public class HistoryPageTest {
         assertEquals(View.GONE, page.binding.mLayoutBottom.getVisibility());
         background(() -> { graph().historyRepository.historyDao.delete(); return null; });
         waitFor(() -> page.viewModel.historyListLiveData.getValue().isEmpty());
-        assertEquals(0, page.adapter.getItemCount());
+        waitFor(() -> page.adapter.getItemCount() == 0);
         assertEquals(0, page.items.size());
     }
 
