@@ -1,5 +1,7 @@
 package app.location.ui;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.torlavex.location.R;
 import com.torlavex.location.room.model.HistoryModel;
 
@@ -12,18 +14,15 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
-import app.continuation.SuspendContinuation;
-import app.launch.CoroutineLauncher;
-import app.suspend.CoroutineDebugInfo;
-import app.suspend.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import app.unit.UnitValue;
-
-import dispatchers.MainDispatcherHolder;
-
-import app.functions.TwoArgFunction;
-
-import scopes.LifecycleScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import storage.StorageUtils;
 
@@ -31,25 +30,24 @@ import storage.StorageUtils;
  * The history page's export: its rows into a new .xlsx workbook in the app's storage, then the
  * file is opened; an error is shown as a toast. The same export as the bookmarks page's.
  */
-@CoroutineDebugInfo(c = "com.torlavex.location.ui.main.ui.history.HistoryFragment$exportToHSS$1", f = "HistoryFragment.kt", m = "invokeSuspend")
-public final class HistoryActionCoroutine extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.torlavex.location.ui.main.ui.history.HistoryFragment$exportToHSS$1", f = "HistoryFragment.kt", m = "invokeSuspend")
+public final class HistoryActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment fragment;
 
-    public HistoryActionCoroutine(HistoryFragment fragment, SuspendContinuation<? super HistoryActionCoroutine> continuation) {
-        super(2, (SuspendContinuation) continuation);
+    public HistoryActionCoroutine(HistoryFragment fragment, Continuation<? super HistoryActionCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        HistoryActionCoroutine coroutine = new HistoryActionCoroutine(fragment, (SuspendContinuation) completion);
-        coroutine.invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        new HistoryActionCoroutine(fragment, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final SuspendContinuation<UnitValue> create(Object value, SuspendContinuation<?> continuation) {
-        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new HistoryActionCoroutine(fragment, (SuspendContinuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new HistoryActionCoroutine(fragment, (Continuation) continuation);
     }
 
     @Override
@@ -80,11 +78,11 @@ public final class HistoryActionCoroutine extends SuspendBlock implements TwoArg
                     workbook.close();
                 }
             } catch (Exception exception) {
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), MainDispatcherHolder.dispatcher, 0, new ExportErrorToastCoroutine(fragment, exception, null), 2, null);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ExportErrorToastCoroutine(fragment, exception, null));
+                return Unit.INSTANCE;
             }
-            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), MainDispatcherHolder.dispatcher, 0, new OpenExcelCoroutine(fragment, file, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new OpenExcelCoroutine(fragment, file, null));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
