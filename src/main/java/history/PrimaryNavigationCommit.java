@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Created for a fragment that reached RESUMED. Every onPost() call builds and commits a new
+ * Created for a fragment that reached RESUMED. Every a() call builds and commits a new
  * transaction.
  */
 public final class PrimaryNavigationCommit implements FragmentStateAdapter.FragmentTransactionCallback.OnPostEventListener {

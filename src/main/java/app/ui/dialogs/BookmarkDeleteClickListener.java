@@ -39,7 +39,7 @@ public final class BookmarkDeleteClickListener implements DialogInterface.OnClic
 				long j = model.getId();
 				CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(mainViewModel), Dispatchers.getIO(), 0,
 						new DeleteFavoriteCoroutine(mainViewModel, j, null), 2, null);
-				// getContext() can return null once the fragment is detached; the toast is then skipped.
+				// o() can return null once the fragment is detached; the toast is then skipped.
 				Context context = fragment.getContext();
 				if (context != null) {
 					Toasts.show(context, fragment.getResources().getString(R.string.addrDeletedFav));

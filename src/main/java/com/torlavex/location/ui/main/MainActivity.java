@@ -25,7 +25,7 @@ import history.HistoryPagerAdapter;
 import app.main.injection.ConsumableEventObserver;
 import app.main.injection.InjectableActivity;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 
@@ -34,7 +34,7 @@ import navigation.PagerNavigationListener;
 import splashscreen.SplashScreenImpl;
 import splashscreen.SplashScreenImpl31;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts a ViewPager2 of pages switched by the bottom navigation, all sharing one MainViewModel.
