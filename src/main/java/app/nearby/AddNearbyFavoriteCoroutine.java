@@ -24,7 +24,7 @@ public final class AddNearbyFavoriteCoroutine extends SuspendLambda implements F
 
     @Override
     public Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new AddNearbyFavoriteCoroutine(fragment, model, (Continuation) completion);
+        return (Continuation) new AddNearbyFavoriteCoroutine(fragment, model, (Continuation) completion);
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ public class DataCollectionConfigTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
         assertFalse(new DataCollectionConfig(app, "k", null).dataCollectionEnabled);
 
-        app.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:k", 0)
+        app.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:k", Context.MODE_PRIVATE)
                 .edit().putBoolean(KEY, true).commit();
         assertTrue(new DataCollectionConfig(app, "k", null).dataCollectionEnabled);
     }

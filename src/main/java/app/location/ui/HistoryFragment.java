@@ -14,8 +14,6 @@ import app.binding.AbstractMainActionsBinding;
 import app.binding.NearbyListLandBinding;
 import app.ui.dialogs.DismissOnlyClickListener;
 
-import collections.EmptyReadOnlyList;
-
 import com.torlavex.location.R;
 import com.torlavex.location.room.model.HistoryModel;
 import com.torlavex.location.ui.main.MainViewModel;
@@ -33,6 +31,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * The history page: the newest visited addresses with an action dialog for each, clear all and
  * export to .xlsx.
@@ -46,7 +46,7 @@ public final class HistoryFragment extends BaseHiltFragment implements HistoryHa
     /**
      * The rows last shown; starts empty, so an export made before the first list writes nothing.
      */
-    public List<HistoryModel> items = EmptyReadOnlyList.INSTANCE;
+    public List<HistoryModel> items = CollectionsKt.emptyList();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.torlavex.location.provider;
 
+import android.app.Activity;
 import android.location.Location;
 
 import com.torlavex.location.model.MapFuncModel;
@@ -9,6 +10,7 @@ import com.torlavex.location.ui.main.MainViewModel;
 import org.osmdroid.views.overlay.mylocation.IMyLocationConsumer;
 import org.osmdroid.views.overlay.mylocation.IMyLocationProvider;
 
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -44,10 +46,10 @@ public final class LocationConsumer implements IMyLocationConsumer {
                 try {
                     LocationFormattedAddress address = viewModel.geocodingSource.reverseGeocode(location);
                     viewModel.addressLiveData.postValue(address);
-                } catch (java.io.IOException e) {
+                } catch (IOException e) {
                     // No geocoder answer (no network): the address shown stays the last one found,
                     // and the failure is shown as a message.
-                    android.app.Activity activity = fragment.getActivity();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(() -> MessagesKt.showMessage(activity, e.getMessage()));
                     }
